@@ -1,0 +1,41 @@
+package com.melbezo.blackfrost.client;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.ColorResolver;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+
+@EventBusSubscriber(modid = "steamsteel_black_frost", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+public final class ClusterColorResolvers {
+    /**
+     * Returns an RGB shade mask rather than a final colour. White means no change to the colour
+     * being shaded.
+     */
+    public static final ColorResolver SPRUCE_SHADE = (biome, x, z) -> {
+        ClientLevel level = Minecraft.getInstance().level;
+        // With no client level, white is the neutral result.
+        if (level == null) {
+            return 0xFFFFFF;
+        }
+
+        ResourceLocation key = level.registryAccess()
+                .registryOrThrow(Registries.BIOME)
+                .getKey(biome);
+        // A biome missing from the registry falls back to an empty name. That name matches no
+        // cluster biome, so the mask is white.
+        return ClusterPalette.shadeMask(key == null ? "" : key.toString());
+    };
+
+    private ClusterColorResolvers() {
+    }
+
+    @SubscribeEvent
+    public static void registerColorResolvers(RegisterColorHandlersEvent.ColorResolvers event) {
+        event.register(SPRUCE_SHADE);
+    }
+}
