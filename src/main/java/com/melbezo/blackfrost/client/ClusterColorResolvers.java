@@ -5,6 +5,8 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ColorResolver;
+import net.minecraft.world.level.FoliageColor;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -37,5 +39,12 @@ public final class ClusterColorResolvers {
     @SubscribeEvent
     public static void registerColorResolvers(RegisterColorHandlersEvent.ColorResolvers event) {
         event.register(SPRUCE_SHADE);
+    }
+
+    @SubscribeEvent
+    public static void registerBlockColors(RegisterColorHandlersEvent.Block event) {
+        // Spruce leaves keep the evergreen foliage colour, shaded by the mask at their position.
+        event.register((state, level, pos, tintIndex) -> ClusterPalette.applyShade(FoliageColor.getEvergreenColor(),
+                level == null || pos == null ? 0xFFFFFF : level.getBlockTint(pos, SPRUCE_SHADE)), Blocks.SPRUCE_LEAVES);
     }
 }

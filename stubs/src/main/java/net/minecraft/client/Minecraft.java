@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's client: its current level, particle engine, and block and item colours.
+package net.minecraft.client;
+
+import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.color.item.ItemColors;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    public @Nullable ClientLevel level;
+    public final ParticleEngine particleEngine = new ParticleEngine();
+    private final BlockColors blockColors = new BlockColors();
+    private final ItemColors itemColors = new ItemColors();
+
+    private Minecraft() {
+    }
+
+    public static Minecraft getInstance() {
+        return INSTANCE;
+    }
+
+    public BlockColors getBlockColors() {
+        return blockColors;
+    }
+
+    public ItemColors getItemColors() {
+        return itemColors;
+    }
+}

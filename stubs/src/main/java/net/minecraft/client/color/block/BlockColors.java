@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's BlockColors: block tints by block, with vanilla's spruce leaves.
+package net.minecraft.client.color.block;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.FoliageColor;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class BlockColors {
+    private final Map<Block, BlockColor> colors = new HashMap<>();
+
+    public BlockColors() {
+        register((state, level, pos, tintIndex) -> FoliageColor.getEvergreenColor(), Blocks.SPRUCE_LEAVES);
+    }
+
+    public void register(BlockColor color, Block... blocks) {
+        for (Block block : blocks) {
+            colors.put(block, color);
+        }
+    }
+
+    /** -1 (white) for a block without a tint. */
+    public int getColor(BlockState state, @Nullable BlockAndTintGetter level, @Nullable BlockPos pos, int tintIndex) {
+        BlockColor color = colors.get(state.getBlock());
+        return color == null ? -1 : color.getColor(state, level, pos, tintIndex);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's ClientLevel: the client's copy of a level, which tints blocks through colour resolvers.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.ColorResolver;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
+
+public class ClientLevel extends Level implements BlockAndTintGetter {
+    /** The resolvers a client level keeps tint caches for, filled by RegisterColorHandlersEvent.ColorResolvers. */
+    public static final List<ColorResolver> COLOR_RESOLVERS = new ArrayList<>();
+
+    public ClientLevel(RegistryAccess registryAccess, Function<BlockPos, Holder<Biome>> biomes) {
+        super(registryAccess, biomes, true);
+    }
+
+    /** The resolver's colour for the biome at the position; an unregistered resolver has no tint cache. */
+    @Override
+    public int getBlockTint(BlockPos pos, ColorResolver resolver) {
+        if (!COLOR_RESOLVERS.contains(resolver)) {
+            throw new IllegalStateException("No tint cache for an unregistered colour resolver");
+        }
+        return resolver.getColor(getBiome(pos).value(), pos.getX(), pos.getZ());
+    }
+}

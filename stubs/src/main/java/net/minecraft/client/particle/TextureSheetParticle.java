@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's TextureSheetParticle: a particle drawn with one sprite of its set.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.resources.ResourceLocation;
+
+public abstract class TextureSheetParticle extends Particle {
+    public ResourceLocation sprite;
+    protected float quadSize = 0.1F;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
+        super(level, x, y, z);
+    }
+
+    public void pickSprite(SpriteSet sprites) {
+        sprite = sprites.get(random);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's HolderSet: a fixed set of holders.
+package net.minecraft.core;
+
+import java.util.List;
+
+public interface HolderSet<T> {
+    boolean contains(Holder<T> holder);
+
+    static <T> HolderSet<T> direct(List<? extends Holder<T>> holders) {
+        List<Holder<T>> copy = List.copyOf(holders);
+        return copy::contains;
+    }
+}

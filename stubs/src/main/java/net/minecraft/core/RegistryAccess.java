@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's RegistryAccess: the data-driven registries of a loaded world.
+package net.minecraft.core;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceKey;
+
+public final class RegistryAccess {
+    private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
+
+    public RegistryAccess(List<Registry<?>> registries) {
+        registries.forEach(registry -> this.registries.put(registry.key(), registry));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
+        Registry<?> registry = registries.get(key);
+        if (registry == null) {
+            throw new IllegalStateException("Missing registry: " + key);
+        }
+        return (Registry<E>) registry;
+    }
+}

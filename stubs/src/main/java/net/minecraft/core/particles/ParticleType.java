@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ParticleType: a registered kind of particle.
+package net.minecraft.core.particles;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+    /** overrideLimiter: whether the particle ignores the client's particle setting. */
+    protected ParticleType(boolean overrideLimiter) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ParticleTypes: the bubbles a drowning entity lets out.
+package net.minecraft.core.particles;
+
+public final class ParticleTypes {
+    public static final SimpleParticleType BUBBLE = new SimpleParticleType(false);
+
+    private ParticleTypes() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's SoundEvents: the bucket sounds of powder snow.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class SoundEvents {
+    public static final SoundEvent BUCKET_EMPTY_POWDER_SNOW = new SoundEvent(ResourceLocation.parse("item.bucket.empty_powder_snow"));
+    public static final SoundEvent BUCKET_FILL_POWDER_SNOW = new SoundEvent(ResourceLocation.parse("item.bucket.fill_powder_snow"));
+
+    private SoundEvents() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's BlockTags: the block tags this mod reads.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public final class BlockTags {
+    public static final TagKey<Block> SNOW = TagKey.create(Registries.BLOCK, ResourceLocation.parse("snow"));
+
+    private BlockTags() {
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's Entity: position, fall distance, being stuck in blocks, and the blocks it stands in.
+package net.minecraft.world.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
+
+public class Entity {
+    public boolean noPhysics;
+    public float fallDistance;
+    /** The speed factor of the block the entity is stuck in, applied to its next move. */
+    public Vec3 stuckSpeedMultiplier = new Vec3(1.0D, 1.0D, 1.0D);
+    private final Level level;
+    private Vec3 position = new Vec3(0.0D, 0.0D, 0.0D);
+
+    public Entity(Level level) {
+        this.level = level;
+    }
+
+    public Level level() {
+        return level;
+    }
+
+    public RegistryAccess registryAccess() {
+        return level.registryAccess();
+    }
+
+    public void setPos(double x, double y, double z) {
+        position = new Vec3(x, y, z);
+    }
+
+    /** A standing entity is 1.8 blocks tall with its eyes at 1.62. */
+    public Vec3 getEyePosition() {
+        return new Vec3(position.x(), position.y() + 1.62D, position.z());
+    }
+
+    public boolean isSpectator() {
+        return false;
+    }
+
+    /** Vanilla resets the fall distance of an entity caught in a block. */
+    public void makeStuckInBlock(BlockState state, Vec3 motionMultiplier) {
+        fallDistance = 0.0F;
+        stuckSpeedMultiplier = motionMultiplier;
+    }
+
+    public boolean hurt(DamageSource source, float amount) {
+        return false;
+    }
+
+    /** Each tick, every block from the feet to the top of the entity acts on it. */
+    public void tick() {
+        BlockPos feet = BlockPos.containing(position);
+        for (int y = feet.getY(); y <= (int) Math.floor(position.y() + 1.8D - 1.0E-7D); y++) {
+            BlockPos pos = new BlockPos(feet.getX(), y, feet.getZ());
+            level.getBlockState(pos).entityInside(level, pos, this);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's EntityType: the entity kinds the mod names.
+package net.minecraft.world.entity;
+
+public final class EntityType<T extends Entity> {
+    public static final EntityType<Entity> POLAR_BEAR = new EntityType<>();
+
+    private EntityType() {
+    }
+}

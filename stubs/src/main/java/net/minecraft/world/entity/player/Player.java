@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Player: abilities and the spectator game mode.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    /** True in spectator mode; the game mode stands here. */
+    public boolean spectator;
+    private final Abilities abilities = new Abilities();
+
+    public Player(Level level) {
+        super(level);
+    }
+
+    public Abilities getAbilities() {
+        return abilities;
+    }
+
+    @Override
+    public boolean isSpectator() {
+        return spectator;
+    }
+}

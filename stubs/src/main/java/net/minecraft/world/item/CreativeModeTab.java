@@ -1,0 +1,86 @@
+// Stand-in for Minecraft's CreativeModeTab: a title, an icon and the items its generator lists.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public final class CreativeModeTab {
+    private final Component displayName;
+    private final Supplier<ItemStack> icon;
+    private final DisplayItemsGenerator generator;
+    private final List<ItemStack> displayItems = new ArrayList<>();
+
+    private CreativeModeTab(Builder builder) {
+        displayName = builder.displayName;
+        icon = builder.icon;
+        generator = builder.generator;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public Component getDisplayName() {
+        return displayName;
+    }
+
+    public ItemStack getIconItem() {
+        return icon.get();
+    }
+
+    /** What the tab shows; NeoForge's contents event adds to it after the generator ran. */
+    public List<ItemStack> getDisplayItems() {
+        return displayItems;
+    }
+
+    public void buildContents(ItemDisplayParameters parameters) {
+        displayItems.clear();
+        generator.accept(parameters, displayItems::add);
+    }
+
+    public record ItemDisplayParameters(boolean hasPermissions) {
+    }
+
+    @FunctionalInterface
+    public interface DisplayItemsGenerator {
+        void accept(ItemDisplayParameters parameters, Output output);
+    }
+
+    @FunctionalInterface
+    public interface Output {
+        void accept(ItemStack stack);
+
+        default void accept(ItemLike item) {
+            accept(new ItemStack(item));
+        }
+    }
+
+    public static final class Builder {
+        private Component displayName;
+        private Supplier<ItemStack> icon;
+        private DisplayItemsGenerator generator;
+
+        public Builder title(Component title) {
+            displayName = title;
+            return this;
+        }
+
+        public Builder icon(Supplier<ItemStack> icon) {
+            this.icon = icon;
+            return this;
+        }
+
+        public Builder displayItems(DisplayItemsGenerator generator) {
+            this.generator = generator;
+            return this;
+        }
+
+        public CreativeModeTab build() {
+            return new CreativeModeTab(this);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's ItemStack: one item, with the empty stack.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.ItemLike;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null);
+    private final @Nullable Item item;
+
+    public ItemStack(@Nullable ItemLike item) {
+        this.item = item == null ? null : item.asItem();
+    }
+
+    public Item getItem() {
+        return item == null ? Items.AIR : item;
+    }
+
+    public boolean isEmpty() {
+        return getItem() == Items.AIR;
+    }
+
+    @Override
+    public String toString() {
+        return "ItemStack{" + getItem() + "}";
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's SolidBucketItem: a bucket that places its block, with its place sound.
+package net.minecraft.world.item;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+
+import org.jetbrains.annotations.Nullable;
+
+public class SolidBucketItem extends BlockItem {
+    private final SoundEvent placeSound;
+
+    public SolidBucketItem(Block block, SoundEvent placeSound, Item.Properties properties) {
+        super(block, properties);
+        this.placeSound = placeSound;
+    }
+
+    /** Places the block on a free (replaceable) spot. */
+    public boolean emptyContents(@Nullable Player player, Level level, BlockPos pos) {
+        if (!level.getBlockState(pos).canBeReplaced()) {
+            return false;
+        }
+        level.setBlock(pos, getBlock().defaultBlockState(), 3);
+        level.playSound(player, pos, placeSound);
+        return true;
+    }
+
+    @Override
+    public ItemStack use(Level level, @Nullable Player player, BlockPos target) {
+        return emptyContents(player, level, target) ? new ItemStack(Items.BUCKET) : new ItemStack(this);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's BlockGetter: reads blocks and fluids within a build height.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+
+public interface BlockGetter {
+    BlockState getBlockState(BlockPos pos);
+
+    int getMinBuildHeight();
+
+    int getMaxBuildHeight();
+
+    default FluidState getFluidState(BlockPos pos) {
+        return getBlockState(pos).getFluidState();
+    }
+
+    default boolean isOutsideBuildHeight(BlockPos pos) {
+        return pos.getY() < getMinBuildHeight() || pos.getY() >= getMaxBuildHeight();
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's BucketPickup: a block that an empty bucket can take up.
+package net.minecraft.world.level.block;
+
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface BucketPickup {
+    ItemStack pickupBlock(@Nullable Player player, LevelAccessor level, BlockPos pos, BlockState state);
+
+    Optional<SoundEvent> getPickupSound();
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's DispenserBlock: the item-to-behaviour map that dispensers consult.
+package net.minecraft.world.level.block;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.dispenser.DispenseItemBehavior;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.SolidBucketItem;
+import net.minecraft.world.level.ItemLike;
+
+public class DispenserBlock {
+    public static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new HashMap<>();
+
+    static {
+        // Vanilla's behaviour for the powder snow bucket: empty it in front, keep the empty bucket.
+        registerBehavior(Items.POWDER_SNOW_BUCKET, (level, target, stack) ->
+                ((SolidBucketItem) stack.getItem()).emptyContents(null, level, target) ? new ItemStack(Items.BUCKET) : stack);
+    }
+
+    public static void registerBehavior(ItemLike item, DispenseItemBehavior behavior) {
+        DISPENSER_REGISTRY.put(item.asItem(), behavior);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's SpreadingSnowyDirtBlock: grass spreading onto a dirt neighbour with air above.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+import standin.MixinHooks;
+
+public class SpreadingSnowyDirtBlock extends SnowyDirtBlock {
+    public SpreadingSnowyDirtBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        if (MixinHooks.run("HEAD", this, SpreadingSnowyDirtBlock.class, "randomTick", null, state, level, pos, random)
+                .isCancelled()) {
+            return;
+        }
+        BlockPos target = pos.relative(Direction.values()[2 + random.nextInt(4)]);
+        if (level.getBlockState(target).is(Blocks.DIRT) && level.getBlockState(target.above()).isAir()) {
+            level.setBlockAndUpdate(target, defaultBlockState());
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ChunkGenerator: here only the sea level it generates with.
+package net.minecraft.world.level.chunk;
+
+public class ChunkGenerator {
+    private final int seaLevel;
+
+    public ChunkGenerator(int seaLevel) {
+        this.seaLevel = seaLevel;
+    }
+
+    public int getSeaLevel() {
+        return seaLevel;
+    }
+}

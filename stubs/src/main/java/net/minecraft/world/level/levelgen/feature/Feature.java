@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Feature: world generation that places blocks into a chunk.
+package net.minecraft.world.level.levelgen.feature;
+
+import com.mojang.serialization.Codec;
+
+public abstract class Feature<FC> {
+    protected Feature(Codec<FC> codec) {
+    }
+
+    public abstract boolean place(FeaturePlaceContext<FC> context);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's NoneFeatureConfiguration: the empty configuration of a feature.
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+import com.mojang.serialization.Codec;
+
+public final class NoneFeatureConfiguration {
+    public static final Codec<NoneFeatureConfiguration> CODEC = new Codec<>() {
+    };
+
+    private NoneFeatureConfiguration() {
+    }
+}

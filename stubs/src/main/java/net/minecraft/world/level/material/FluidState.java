@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's FluidState: whether a block holds fluid, and whether it is a source.
+package net.minecraft.world.level.material;
+
+public record FluidState(boolean isEmpty, boolean isSource) {
+    public static final FluidState EMPTY = new FluidState(true, false);
+}

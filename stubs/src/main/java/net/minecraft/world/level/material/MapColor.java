@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MapColor: the map colours the mod names.
+package net.minecraft.world.level.material;
+
+public enum MapColor {
+    ICE, COLOR_GRAY, COLOR_LIGHT_GRAY
+}

@@ -1,0 +1,26 @@
+// Stand-in for NeoForge's @EventBusSubscriber: a class whose static listeners the loader registers on a bus.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import net.neoforged.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface EventBusSubscriber {
+    String modid();
+
+    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+
+    Bus bus() default Bus.GAME;
+
+    enum Bus {
+        /** NeoForge.EVENT_BUS, for game events. */
+        GAME,
+        /** The mod's own bus, for registration and lifecycle events. */
+        MOD
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for NeoForge's RegisterColorHandlersEvent: registers block colours, item colours and colour resolvers.
+package net.neoforged.neoforge.client.event;
+
+import java.util.List;
+
+import net.minecraft.client.color.block.BlockColor;
+import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.color.item.ItemColor;
+import net.minecraft.client.color.item.ItemColors;
+import net.minecraft.world.level.ColorResolver;
+import net.minecraft.world.level.ItemLike;
+import net.neoforged.bus.api.Event;
+
+public abstract class RegisterColorHandlersEvent extends Event {
+    public static class Block extends RegisterColorHandlersEvent {
+        private final BlockColors blockColors;
+
+        public Block(BlockColors blockColors) {
+            this.blockColors = blockColors;
+        }
+
+        public void register(BlockColor color, net.minecraft.world.level.block.Block... blocks) {
+            blockColors.register(color, blocks);
+        }
+    }
+
+    public static class Item extends RegisterColorHandlersEvent {
+        private final ItemColors itemColors;
+
+        public Item(ItemColors itemColors) {
+            this.itemColors = itemColors;
+        }
+
+        public void register(ItemColor color, ItemLike... items) {
+            itemColors.register(color, items);
+        }
+    }
+
+    public static class ColorResolvers extends RegisterColorHandlersEvent {
+        private final List<ColorResolver> resolvers;
+
+        public ColorResolvers(List<ColorResolver> resolvers) {
+            this.resolvers = resolvers;
+        }
+
+        public void register(ColorResolver resolver) {
+            resolvers.add(resolver);
+        }
+    }
+}

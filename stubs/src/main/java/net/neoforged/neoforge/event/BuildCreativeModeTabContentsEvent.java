@@ -1,0 +1,30 @@
+// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: lets mods add items to any creative tab.
+package net.neoforged.neoforge.event;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.Event;
+
+public class BuildCreativeModeTabContentsEvent extends Event implements CreativeModeTab.Output {
+    private final CreativeModeTab tab;
+    private final ResourceKey<CreativeModeTab> tabKey;
+
+    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey) {
+        this.tab = tab;
+        this.tabKey = tabKey;
+    }
+
+    public ResourceKey<CreativeModeTab> getTabKey() {
+        return tabKey;
+    }
+
+    public CreativeModeTab getTab() {
+        return tab;
+    }
+
+    @Override
+    public void accept(ItemStack stack) {
+        tab.getDisplayItems().add(stack);
+    }
+}

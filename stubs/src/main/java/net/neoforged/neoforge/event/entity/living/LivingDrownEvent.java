@@ -1,0 +1,34 @@
+// Stand-in for NeoForge's LivingDrownEvent: fired while an entity is out of air; cancelling it stops the drowning.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class LivingDrownEvent extends LivingEvent implements ICancellableEvent {
+    private final boolean isDrowning;
+    private final float damageAmount;
+    private int bubbleCount;
+
+    public LivingDrownEvent(LivingEntity entity, boolean isDrowning, float damageAmount, int bubbleCount) {
+        super(entity);
+        this.isDrowning = isDrowning;
+        this.damageAmount = damageAmount;
+        this.bubbleCount = bubbleCount;
+    }
+
+    public boolean isDrowning() {
+        return isDrowning;
+    }
+
+    public float getDamageAmount() {
+        return damageAmount;
+    }
+
+    public int getBubbleCount() {
+        return bubbleCount;
+    }
+
+    public void setBubbleCount(int bubbleCount) {
+        this.bubbleCount = bubbleCount;
+    }
+}

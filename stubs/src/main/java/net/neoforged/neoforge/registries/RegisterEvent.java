@@ -1,0 +1,35 @@
+// Stand-in for NeoForge's RegisterEvent: fired once per registry, for mods to add their entries to it.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.neoforged.bus.api.Event;
+
+public class RegisterEvent extends Event {
+    private final Registry<?> registry;
+
+    public RegisterEvent(Registry<?> registry) {
+        this.registry = registry;
+    }
+
+    public ResourceKey<? extends Registry<?>> getRegistryKey() {
+        return registry.key();
+    }
+
+    /** Adds the entry when the key names this event's registry; a registered block item claims its block. */
+    @SuppressWarnings("unchecked")
+    public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> value) {
+        if (key == registry.key()) {
+            T entry = value.get();
+            ((Registry<T>) registry).register(id, entry);
+            if (entry instanceof BlockItem item) {
+                item.registerBlocks(Item.BY_BLOCK, item);
+            }
+        }
+    }
+}
