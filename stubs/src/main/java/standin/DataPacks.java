@@ -29,12 +29,10 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 public final class DataPacks {
-    /** The folders read, each a kind of data. */
     private static final List<String> KINDS =
             List.of("worldgen/biome/", "worldgen/density_function/", "damage_type/", "tags/block/");
 
-    private DataPacks() {
-    }
+    private DataPacks() {}
 
     /** A fresh set of world registries; vanilla's drowning damage type stands for vanilla's own data pack. */
     public static RegistryAccess load() {
@@ -76,9 +74,7 @@ public final class DataPacks {
                     }
                 }
             }
-        } catch (IOException | URISyntaxException e) {
-            throw new IllegalStateException("Data could not be read", e);
-        }
+        } catch (IOException | URISyntaxException e) { throw new IllegalStateException("Data could not be read", e); }
         return new RegistryAccess(List.of(biomes, densityFunctions, damageTypes));
     }
 }

@@ -39,9 +39,7 @@ public final class LoadMod {
     public final String modId;
     public final IEventBus modBus = BusBuilder.builder().build();
 
-    private LoadMod(String modId) {
-        this.modId = modId;
-    }
+    private LoadMod(String modId) { this.modId = modId; }
 
     /** Loads the mod on the class path as the given side does. */
     public static LoadMod load(Dist dist) throws Exception {

@@ -32,8 +32,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public final class MixinHooks {
     private static final List<Handler> HANDLERS = load();
 
-    private MixinHooks() {
-    }
+    private MixinHooks() {}
 
     /**
      * Runs the handlers injected at this point (HEAD or RETURN) of owner's method, each with its own callback;
@@ -56,9 +55,7 @@ public final class MixinHooks {
                 handler.body().invoke(null, call.toArray());
             } catch (InvocationTargetException e) {
                 throw e.getCause() instanceof RuntimeException runtime ? runtime : new IllegalStateException(e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
+            } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
             if (callback.isCancelled()) {
                 return callback;
             }
@@ -108,9 +105,7 @@ public final class MixinHooks {
                     }
 
                     @Override
-                    public void visit(String attribute, Object value) {
-                        targets.add(((Type) value).getClassName());
-                    }
+                    public void visit(String attribute, Object value) { targets.add(((Type) value).getClassName()); }
                 };
             }
 
@@ -134,9 +129,7 @@ public final class MixinHooks {
         }, ClassReader.EXPAND_FRAMES);
         byte[] bytes = writer.toByteArray();
         Class<?> applied = new ClassLoader(loader) {
-            Class<?> define() {
-                return defineClass(name + "$Applied", bytes, 0, bytes.length);
-            }
+            Class<?> define() { return defineClass(name + "$Applied", bytes, 0, bytes.length); }
         }.define();
 
         List<Handler> handlers = new ArrayList<>();

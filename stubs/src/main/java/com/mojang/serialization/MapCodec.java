@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec: only the type, since no code here encodes or decodes through it.
+// Stand-in for DataFixerUpper's MapCodec: only the type; nothing here encodes or decodes.
 package com.mojang.serialization;
 
 public interface MapCodec<A> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its current level, particle engine, and block and item colours.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.color.block.BlockColors;
@@ -16,18 +16,11 @@ public final class Minecraft {
     private final BlockColors blockColors = new BlockColors();
     private final ItemColors itemColors = new ItemColors();
 
-    private Minecraft() {
-    }
+    private Minecraft() {}
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+    public static Minecraft getInstance() { return INSTANCE; }
 
-    public BlockColors getBlockColors() {
-        return blockColors;
-    }
+    public BlockColors getBlockColors() { return blockColors; }
 
-    public ItemColors getItemColors() {
-        return itemColors;
-    }
+    public ItemColors getItemColors() { return itemColors; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: integer block coordinates, with a mutable form.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 import net.minecraft.world.phys.Vec3;
@@ -18,41 +18,25 @@ public class BlockPos {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public static BlockPos containing(Vec3 vec) {
-        return containing(vec.x(), vec.y(), vec.z());
-    }
+    public static BlockPos containing(Vec3 vec) { return containing(vec.x(), vec.y(), vec.z()); }
 
-    public int getX() {
-        return x;
-    }
+    public int getX() { return x; }
 
-    public int getY() {
-        return y;
-    }
+    public int getY() { return y; }
 
-    public int getZ() {
-        return z;
-    }
+    public int getZ() { return z; }
 
     public BlockPos relative(Direction direction) {
         return new BlockPos(x + direction.x, y + direction.y, z + direction.z);
     }
 
-    public BlockPos above() {
-        return relative(Direction.UP);
-    }
+    public BlockPos above() { return relative(Direction.UP); }
 
-    public BlockPos below() {
-        return relative(Direction.DOWN);
-    }
+    public BlockPos below() { return relative(Direction.DOWN); }
 
-    public BlockPos immutable() {
-        return new BlockPos(x, y, z);
-    }
+    public BlockPos immutable() { return new BlockPos(x, y, z); }
 
-    public MutableBlockPos mutable() {
-        return new MutableBlockPos().set(x, y, z);
-    }
+    public MutableBlockPos mutable() { return new MutableBlockPos().set(x, y, z); }
 
     @Override
     public boolean equals(Object other) {
@@ -60,19 +44,13 @@ public class BlockPos {
     }
 
     @Override
-    public int hashCode() {
-        return (y + z * 31) * 31 + x;
-    }
+    public int hashCode() { return (y + z * 31) * 31 + x; }
 
     @Override
-    public String toString() {
-        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
-    }
+    public String toString() { return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}"; }
 
     public static class MutableBlockPos extends BlockPos {
-        public MutableBlockPos() {
-            super(0, 0, 0);
-        }
+        public MutableBlockPos() { super(0, 0, 0); }
 
         public MutableBlockPos set(int x, int y, int z) {
             this.x = x;

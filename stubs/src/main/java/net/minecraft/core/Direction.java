@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction: the six unit steps between block positions.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
 public enum Direction {
@@ -14,7 +14,5 @@ public enum Direction {
         this.z = z;
     }
 
-    public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
-    }
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 }

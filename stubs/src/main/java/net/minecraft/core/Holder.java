@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder: a registered value with its key and the tags bound to it.
+// Stand-in for Minecraft's Holder.
 package net.minecraft.core;
 
 import java.util.Collection;
@@ -28,37 +28,22 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        public ResourceKey<T> key() {
-            return key;
-        }
+        public ResourceKey<T> key() { return key; }
 
         @Override
-        public T value() {
-            return value;
-        }
+        public T value() { return value; }
 
         @Override
-        public boolean is(ResourceKey<T> other) {
-            return key == other;
-        }
+        public boolean is(ResourceKey<T> other) { return key == other; }
 
         @Override
-        public boolean is(TagKey<T> tag) {
-            return tags.contains(tag);
-        }
+        public boolean is(TagKey<T> tag) { return tags.contains(tag); }
 
         @Override
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return Optional.of(key);
-        }
+        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
 
-        public Stream<TagKey<T>> tags() {
-            return tags.stream();
-        }
+        public Stream<TagKey<T>> tags() { return tags.stream(); }
 
-        /** Replaces the tags of this entry, as the game does when it loads tags. */
-        public void bindTags(Collection<TagKey<T>> tags) {
-            this.tags = Set.copyOf(tags);
-        }
+        public void bindTags(Collection<TagKey<T>> tags) { this.tags = Set.copyOf(tags); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderSet: a fixed set of holders.
+// Stand-in for Minecraft's HolderSet.
 package net.minecraft.core;
 
 import java.util.List;

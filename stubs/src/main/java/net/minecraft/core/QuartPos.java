@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's QuartPos: biome positions, one per 4 blocks.
+// Stand-in for Minecraft's QuartPos.
 package net.minecraft.core;
 
 public final class QuartPos {
-    private QuartPos() {
-    }
+    private QuartPos() {}
 
-    public static int fromBlock(int block) {
-        return block >> 2;
-    }
+    public static int fromBlock(int block) { return block >> 2; }
 
-    public static int toBlock(int quart) {
-        return quart << 2;
-    }
+    public static int toBlock(int quart) { return quart << 2; }
 }

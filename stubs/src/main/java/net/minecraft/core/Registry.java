@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: ids bound to values and their holders, in registration order.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 import java.util.IdentityHashMap;
@@ -24,9 +24,7 @@ public final class Registry<T> {
         this.defaultId = defaultId;
     }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
+    public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public Holder.Reference<T> register(ResourceLocation id, T value) {
         if (byId.containsKey(id)) {
@@ -38,9 +36,7 @@ public final class Registry<T> {
         return holder;
     }
 
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
+    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 
     public @Nullable T get(ResourceLocation id) {
         Holder.Reference<T> holder = byId.containsKey(id) || defaultId == null ? byId.get(id) : byId.get(defaultId);
@@ -60,12 +56,7 @@ public final class Registry<T> {
         return getHolder(id).orElseThrow(() -> new IllegalStateException("Missing key in " + key.location() + ": " + id.location()));
     }
 
-    /** The holder of a registered value; null for a value this registry does not hold. */
-    public @Nullable Holder.Reference<T> wrapAsHolder(T value) {
-        return byValue.get(value);
-    }
+    public @Nullable Holder.Reference<T> wrapAsHolder(T value) { return byValue.get(value); }
 
-    public Stream<Holder.Reference<T>> holders() {
-        return byId.values().stream();
-    }
+    public Stream<Holder.Reference<T>> holders() { return byId.values().stream(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: the data-driven registries of a loaded world.
+// Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: an interned (registry, id) pair, so keys compare with ==.
+// Stand-in for Minecraft's ResourceKey, interned so that keys compare with ==.
 package net.minecraft.resources;
 
 import java.util.Map;
@@ -30,12 +30,8 @@ public final class ResourceKey<T> {
                 name -> new ResourceKey<>(registry, location));
     }
 
-    public ResourceLocation location() {
-        return location;
-    }
+    public ResourceLocation location() { return location; }
 
     @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
-    }
+    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

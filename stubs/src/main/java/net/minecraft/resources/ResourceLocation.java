@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a namespaced id such as minecraft:snow.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
@@ -6,23 +6,16 @@ public record ResourceLocation(String namespace, String path) {
         return new ResourceLocation(namespace, path);
     }
 
-    /** Reads "namespace:path"; an id without a colon is in the minecraft namespace. */
     public static ResourceLocation parse(String id) {
         int colon = id.indexOf(':');
         return colon < 0 ? new ResourceLocation("minecraft", id)
                 : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
+    public String getNamespace() { return namespace; }
 
-    public String getPath() {
-        return path;
-    }
+    public String getPath() { return path; }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

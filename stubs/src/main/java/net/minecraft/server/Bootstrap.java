@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Bootstrap: fills the vanilla registry contents before mods load.
+// Stand-in for Minecraft's Bootstrap.
 package net.minecraft.server;
 
 import java.util.List;
@@ -9,8 +9,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
 
 public final class Bootstrap {
-    private Bootstrap() {
-    }
+    private Bootstrap() {}
 
     public static void bootStrap() {
         List.of(Blocks.AIR, Items.AIR, CreativeModeTabs.BUILDING_BLOCKS, DispenserBlock.DISPENSER_REGISTRY);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeTags: the biome tags this mod reads.
+// Stand-in for Minecraft's BiomeTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;
@@ -13,8 +13,7 @@ public final class BiomeTags {
     public static final TagKey<Biome> IS_NETHER = create("is_nether");
     public static final TagKey<Biome> IS_END = create("is_end");
 
-    private BiomeTags() {
-    }
+    private BiomeTags() {}
 
     private static TagKey<Biome> create(String path) {
         return TagKey.create(Registries.BIOME, ResourceLocation.parse(path));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockTags: the block tags this mod reads.
+// Stand-in for Minecraft's BlockTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;
@@ -8,6 +8,5 @@ import net.minecraft.world.level.block.Block;
 public final class BlockTags {
     public static final TagKey<Block> SNOW = TagKey.create(Registries.BLOCK, ResourceLocation.parse("snow"));
 
-    private BlockTags() {
-    }
+    private BlockTags() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomSource: the random numbers that ticks, particles and features draw.
+// Stand-in for Minecraft's RandomSource.
 package net.minecraft.util;
 
 import java.util.Random;
@@ -10,27 +10,19 @@ public interface RandomSource {
 
     float nextFloat();
 
-    static RandomSource create() {
-        return create(new Random().nextLong());
-    }
+    static RandomSource create() { return create(new Random().nextLong()); }
 
     static RandomSource create(long seed) {
         Random random = new Random(seed);
         return new RandomSource() {
             @Override
-            public int nextInt(int bound) {
-                return random.nextInt(bound);
-            }
+            public int nextInt(int bound) { return random.nextInt(bound); }
 
             @Override
-            public double nextDouble() {
-                return random.nextDouble();
-            }
+            public double nextDouble() { return random.nextDouble(); }
 
             @Override
-            public float nextFloat() {
-                return random.nextFloat();
-            }
+            public float nextFloat() { return random.nextFloat(); }
         };
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the client's copy of a level, which tints blocks through colour resolvers.
+// Stand-in for Minecraft's ClientLevel: tints blocks through registered colour resolvers.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;

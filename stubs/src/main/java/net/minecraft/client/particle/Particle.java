@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Particle: position, motion, age, colour and vanilla's plain tick with collision.
+// Stand-in for Minecraft's Particle, with vanilla's plain tick.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -51,17 +51,11 @@ public abstract class Particle {
         zd *= friction;
     }
 
-    public void remove() {
-        removed = true;
-    }
+    public void remove() { removed = true; }
 
-    public void setSize(float width, float height) {
-    }
+    public void setSize(float width, float height) {}
 
-    public void setColor(float red, float green, float blue) {
-    }
+    public void setColor(float red, float green, float blue) {}
 
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
-    }
+    public void setAlpha(float alpha) { this.alpha = alpha; }
 }

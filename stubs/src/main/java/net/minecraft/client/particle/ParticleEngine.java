@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleEngine: providers by particle type, with sprite sets read from the assets.
+// Stand-in for Minecraft's ParticleEngine: providers, with sprite sets read from the assets.
 package net.minecraft.client.particle;
 
 import com.google.gson.JsonElement;
@@ -54,9 +54,7 @@ public final class ParticleEngine {
                 throw new IllegalStateException("Missing client resource " + name);
             }
             return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        } catch (IOException e) { throw new IllegalStateException(e); }
     }
 
     @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleRenderType: how a particle is drawn.
+// Stand-in for Minecraft's ParticleRenderType.
 package net.minecraft.client.particle;
 
 public enum ParticleRenderType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpriteSet: the textures of a particle, named by id.
+// Stand-in for Minecraft's SpriteSet: sprites named by id.
 package net.minecraft.client.particle;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextureSheetParticle: a particle drawn with one sprite of its set.
+// Stand-in for Minecraft's TextureSheetParticle.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -8,11 +8,7 @@ public abstract class TextureSheetParticle extends Particle {
     public ResourceLocation sprite;
     protected float quadSize = 0.1F;
 
-    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
-        super(level, x, y, z);
-    }
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
 
-    public void pickSprite(SpriteSet sprites) {
-        sprite = sprites.get(random);
-    }
+    public void pickSprite(SpriteSet sprites) { sprite = sprites.get(random); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DispenseItemBehavior: what a dispenser does with an item, at the spot it faces.
+// Stand-in for Minecraft's DispenseItemBehavior.
 package net.minecraft.core.dispenser;
 
 import net.minecraft.core.BlockPos;

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's ParticleType: a registered kind of particle.
+// Stand-in for Minecraft's ParticleType.
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {
-    /** overrideLimiter: whether the particle ignores the client's particle setting. */
-    protected ParticleType(boolean overrideLimiter) {
-    }
+    protected ParticleType(boolean overrideLimiter) {}
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's ParticleTypes: the bubbles a drowning entity lets out.
+// Stand-in for Minecraft's ParticleTypes.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {
     public static final SimpleParticleType BUBBLE = new SimpleParticleType(false);
 
-    private ParticleTypes() {
-    }
+    private ParticleTypes() {}
 }

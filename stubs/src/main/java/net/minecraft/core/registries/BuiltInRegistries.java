@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the registries filled in code, vanilla's and the mods'.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -19,8 +19,7 @@ public final class BuiltInRegistries {
     public static final Registry<Feature<?>> FEATURE = add(Registries.FEATURE, null);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(Registries.CREATIVE_MODE_TAB, null);
 
-    private BuiltInRegistries() {
-    }
+    private BuiltInRegistries() {}
 
     private static <T> Registry<T> add(ResourceKey<Registry<T>> key, String defaultId) {
         Registry<T> registry = new Registry<>(key, defaultId == null ? null : ResourceLocation.parse(defaultId));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries: the keys of the registries this mod uses.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -25,8 +25,7 @@ public final class Registries {
     public static final ResourceKey<Registry<DamageType>> DAMAGE_TYPE = key("damage_type");
     public static final ResourceKey<Registry<Level>> DIMENSION = key("dimension");
 
-    private Registries() {
-    }
+    private Registries() {}
 
     private static <T> ResourceKey<Registry<T>> key(String path) {
         return ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("minecraft", path));

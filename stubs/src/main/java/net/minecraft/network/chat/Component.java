@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's Component: a text, here only a translation key.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public record Component(String key) {
-    public static Component translatable(String key) {
-        return new Component(key);
-    }
+    public static Component translatable(String key) { return new Component(key); }
 }

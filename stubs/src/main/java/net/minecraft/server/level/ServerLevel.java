@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server's level, with its world seed.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.function.Function;
@@ -19,7 +19,5 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     @Override
-    public long getSeed() {
-        return seed;
-    }
+    public long getSeed() { return seed; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldGenRegion: the view of a server level that world generation writes through.
+// Stand-in for Minecraft's WorldGenRegion.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -14,9 +14,7 @@ import standin.MixinHooks;
 public class WorldGenRegion implements WorldGenLevel {
     private final ServerLevel level;
 
-    public WorldGenRegion(ServerLevel level) {
-        this.level = level;
-    }
+    public WorldGenRegion(ServerLevel level) { this.level = level; }
 
     /** Writes straight into the chunk: world generation runs no neighbour updates. */
     @Override
@@ -34,47 +32,29 @@ public class WorldGenRegion implements WorldGenLevel {
     }
 
     @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return level.getBlockState(pos);
-    }
+    public BlockState getBlockState(BlockPos pos) { return level.getBlockState(pos); }
 
     @Override
-    public Holder<Biome> getBiome(BlockPos pos) {
-        return level.getBiome(pos);
-    }
+    public Holder<Biome> getBiome(BlockPos pos) { return level.getBiome(pos); }
 
     @Override
-    public int getBrightness(LightLayer layer, BlockPos pos) {
-        return level.getBrightness(layer, pos);
-    }
+    public int getBrightness(LightLayer layer, BlockPos pos) { return level.getBrightness(layer, pos); }
 
     @Override
-    public int getMinBuildHeight() {
-        return level.getMinBuildHeight();
-    }
+    public int getMinBuildHeight() { return level.getMinBuildHeight(); }
 
     @Override
-    public int getMaxBuildHeight() {
-        return level.getMaxBuildHeight();
-    }
+    public int getMaxBuildHeight() { return level.getMaxBuildHeight(); }
 
     @Override
-    public RegistryAccess registryAccess() {
-        return level.registryAccess();
-    }
+    public RegistryAccess registryAccess() { return level.registryAccess(); }
 
     @Override
-    public boolean isClientSide() {
-        return false;
-    }
+    public boolean isClientSide() { return false; }
 
     @Override
-    public long getSeed() {
-        return level.getSeed();
-    }
+    public long getSeed() { return level.getSeed(); }
 
     @Override
-    public void levelEvent(int type, BlockPos pos, int data) {
-        level.levelEvent(type, pos, data);
-    }
+    public void levelEvent(int type, BlockPos pos, int data) { level.levelEvent(type, pos, data); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: damage of one registered type.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
@@ -7,15 +7,7 @@ import net.minecraft.resources.ResourceKey;
 public class DamageSource {
     private final Holder<DamageType> type;
 
-    public DamageSource(Holder<DamageType> type) {
-        this.type = type;
-    }
+    public DamageSource(Holder<DamageType> type) { this.type = type; }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
-    public boolean is(ResourceKey<DamageType> key) {
-        return type.is(key);
-    }
+    public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 }

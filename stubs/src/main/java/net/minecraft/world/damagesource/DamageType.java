@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageType: a kind of damage and the key of its death message.
+// Stand-in for Minecraft's DamageType.
 package net.minecraft.world.damagesource;
 
 public record DamageType(String msgId) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, fall distance, being stuck in blocks, and the blocks it stands in.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -11,45 +11,29 @@ import net.minecraft.world.phys.Vec3;
 public class Entity {
     public boolean noPhysics;
     public float fallDistance;
-    /** The speed factor of the block the entity is stuck in, applied to its next move. */
     public Vec3 stuckSpeedMultiplier = new Vec3(1.0D, 1.0D, 1.0D);
     private final Level level;
     private Vec3 position = new Vec3(0.0D, 0.0D, 0.0D);
 
-    public Entity(Level level) {
-        this.level = level;
-    }
+    public Entity(Level level) { this.level = level; }
 
-    public Level level() {
-        return level;
-    }
+    public Level level() { return level; }
 
-    public RegistryAccess registryAccess() {
-        return level.registryAccess();
-    }
+    public RegistryAccess registryAccess() { return level.registryAccess(); }
 
-    public void setPos(double x, double y, double z) {
-        position = new Vec3(x, y, z);
-    }
+    public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
 
     /** A standing entity is 1.8 blocks tall with its eyes at 1.62. */
-    public Vec3 getEyePosition() {
-        return new Vec3(position.x(), position.y() + 1.62D, position.z());
-    }
+    public Vec3 getEyePosition() { return new Vec3(position.x(), position.y() + 1.62D, position.z()); }
 
-    public boolean isSpectator() {
-        return false;
-    }
+    public boolean isSpectator() { return false; }
 
-    /** Vanilla resets the fall distance of an entity caught in a block. */
     public void makeStuckInBlock(BlockState state, Vec3 motionMultiplier) {
         fallDistance = 0.0F;
         stuckSpeedMultiplier = motionMultiplier;
     }
 
-    public boolean hurt(DamageSource source, float amount) {
-        return false;
-    }
+    public boolean hurt(DamageSource source, float amount) { return false; }
 
     /** Each tick, every block from the feet to the top of the entity acts on it. */
     public void tick() {

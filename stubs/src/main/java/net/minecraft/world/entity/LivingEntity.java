@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: air, breathing and drowning through NeoForge's events, and damage.
+// Stand-in for Minecraft's LivingEntity: air, breathing and drowning through NeoForge's events.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -19,29 +19,17 @@ public class LivingEntity extends Entity {
     private float health = 20.0F;
     private @Nullable DamageSource lastDamageSource;
 
-    public LivingEntity(Level level) {
-        super(level);
-    }
+    public LivingEntity(Level level) { super(level); }
 
-    public int getMaxAirSupply() {
-        return 300;
-    }
+    public int getMaxAirSupply() { return 300; }
 
-    public int getAirSupply() {
-        return airSupply;
-    }
+    public int getAirSupply() { return airSupply; }
 
-    public void setAirSupply(int air) {
-        airSupply = air;
-    }
+    public void setAirSupply(int air) { airSupply = air; }
 
-    public float getHealth() {
-        return health;
-    }
+    public float getHealth() { return health; }
 
-    public @Nullable DamageSource getLastDamageSource() {
-        return lastDamageSource;
-    }
+    public @Nullable DamageSource getLastDamageSource() { return lastDamageSource; }
 
     @Override
     public boolean hurt(DamageSource source, float amount) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem: an item that stands for a block and claims it in Item.BY_BLOCK.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import java.util.Map;
@@ -13,12 +13,7 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
-    /** Called when the item is registered. */
-    public void registerBlocks(Map<Block, Item> blockToItemMap, Item item) {
-        blockToItemMap.put(getBlock(), item);
-    }
+    public void registerBlocks(Map<Block, Item> blockToItemMap, Item item) { blockToItemMap.put(getBlock(), item); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BucketItem, the empty bucket: takes up a BucketPickup block with its sound.
+// Stand-in for Minecraft's BucketItem (the empty bucket).
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
@@ -10,9 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 
 public class BucketItem extends Item {
-    public BucketItem(Item.Properties properties) {
-        super(properties);
-    }
+    public BucketItem(Item.Properties properties) { super(properties); }
 
     @Override
     public ItemStack use(Level level, @Nullable Player player, BlockPos target) {

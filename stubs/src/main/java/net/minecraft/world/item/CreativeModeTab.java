@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a title, an icon and the items its generator lists.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -10,32 +10,20 @@ import net.minecraft.world.level.ItemLike;
 
 public final class CreativeModeTab {
     private final Component displayName;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder builder) {
         displayName = builder.displayName;
-        icon = builder.icon;
         generator = builder.generator;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() {
-        return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
+    public Component getDisplayName() { return displayName; }
 
     /** What the tab shows; NeoForge's contents event adds to it after the generator ran. */
-    public List<ItemStack> getDisplayItems() {
-        return displayItems;
-    }
+    public List<ItemStack> getDisplayItems() { return displayItems; }
 
     public void buildContents(ItemDisplayParameters parameters) {
         displayItems.clear();
@@ -61,7 +49,6 @@ public final class CreativeModeTab {
 
     public static final class Builder {
         private Component displayName;
-        private Supplier<ItemStack> icon;
         private DisplayItemsGenerator generator;
 
         public Builder title(Component title) {
@@ -69,18 +56,13 @@ public final class CreativeModeTab {
             return this;
         }
 
-        public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
+        public Builder icon(Supplier<ItemStack> icon) { return this; }
 
         public Builder displayItems(DisplayItemsGenerator generator) {
             this.generator = generator;
             return this;
         }
 
-        public CreativeModeTab build() {
-            return new CreativeModeTab(this);
-        }
+        public CreativeModeTab build() { return new CreativeModeTab(this); }
     }
 }

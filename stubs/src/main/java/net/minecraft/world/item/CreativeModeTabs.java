@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTabs: a few vanilla tabs, with vanilla's own items left out.
+// Stand-in for Minecraft's CreativeModeTabs: a few vanilla tabs, without vanilla's items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -12,8 +12,7 @@ public final class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = register("natural_blocks");
     public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = register("tools_and_utilities");
 
-    private CreativeModeTabs() {
-    }
+    private CreativeModeTabs() {}
 
     private static ResourceKey<CreativeModeTab> register(String id) {
         ResourceKey<CreativeModeTab> key = ResourceKey.create(Registries.CREATIVE_MODE_TAB, ResourceLocation.parse(id));

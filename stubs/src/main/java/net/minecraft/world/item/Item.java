@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's Item: an item type, and the block-to-item map that block items fill.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -16,39 +15,22 @@ import org.jetbrains.annotations.Nullable;
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
-    public Item(Item.Properties properties) {
-    }
+    public Item(Item.Properties properties) {}
 
     @Override
-    public Item asItem() {
-        return this;
-    }
+    public Item asItem() { return this; }
 
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
     /**
      * Using the item from a player's hand on the block it is aimed at (the hit result stands in for the
      * view ray); gives what the hand holds afterwards. A plain item does nothing.
      */
-    public ItemStack use(Level level, @Nullable Player player, BlockPos target) {
-        return new ItemStack(this);
-    }
+    public ItemStack use(Level level, @Nullable Player player, BlockPos target) { return new ItemStack(this); }
 
-    @Override
-    public String toString() {
-        return "Item{" + BuiltInRegistries.ITEM.getKey(this) + "}";
-    }
-
-    /** Item settings; none of them is read by the stand-in's rules. */
     public static class Properties {
-        public Properties craftRemainder(Item item) {
-            return this;
-        }
+        public Properties craftRemainder(Item item) { return this; }
 
-        public Properties stacksTo(int size) {
-            return this;
-        }
+        public Properties stacksTo(int size) { return this; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: one item, with the empty stack.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;
@@ -9,20 +9,9 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null);
     private final @Nullable Item item;
 
-    public ItemStack(@Nullable ItemLike item) {
-        this.item = item == null ? null : item.asItem();
-    }
+    public ItemStack(@Nullable ItemLike item) { this.item = item == null ? null : item.asItem(); }
 
-    public Item getItem() {
-        return item == null ? Items.AIR : item;
-    }
+    public Item getItem() { return item == null ? Items.AIR : item; }
 
-    public boolean isEmpty() {
-        return getItem() == Items.AIR;
-    }
-
-    @Override
-    public String toString() {
-        return "ItemStack{" + getItem() + "}";
-    }
+    public boolean isEmpty() { return getItem() == Items.AIR; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod and its jobs touch.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -12,8 +12,7 @@ public final class Items {
     public static final Item POWDER_SNOW_BUCKET = register("powder_snow_bucket",
             new SolidBucketItem(Blocks.POWDER_SNOW, SoundEvents.BUCKET_EMPTY_POWDER_SNOW, new Item.Properties()));
 
-    private Items() {
-    }
+    private Items() {}
 
     private static Item register(String id, Item item) {
         BuiltInRegistries.ITEM.register(ResourceLocation.parse(id), item);

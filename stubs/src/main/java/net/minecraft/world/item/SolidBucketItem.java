@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SolidBucketItem: a bucket that places its block, with its place sound.
+// Stand-in for Minecraft's SolidBucketItem.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
@@ -17,7 +17,6 @@ public class SolidBucketItem extends BlockItem {
         this.placeSound = placeSound;
     }
 
-    /** Places the block on a free (replaceable) spot. */
     public boolean emptyContents(@Nullable Player player, Level level, BlockPos pos) {
         if (!level.getBlockState(pos).canBeReplaced()) {
             return false;

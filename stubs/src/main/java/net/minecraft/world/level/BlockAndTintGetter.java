@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockAndTintGetter: a level that gives block tints through colour resolvers.
+// Stand-in for Minecraft's BlockAndTintGetter.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ColorResolver: a colour computed from a biome and a position.
+// Stand-in for Minecraft's ColorResolver.
 package net.minecraft.world.level;
 
 import net.minecraft.world.level.biome.Biome;

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's FoliageColor: the fixed colour of spruce foliage.
+// Stand-in for Minecraft's FoliageColor.
 package net.minecraft.world.level;
 
 public final class FoliageColor {
-    private FoliageColor() {
-    }
+    private FoliageColor() {}
 
-    public static int getEvergreenColor() {
-        return 0x619961;
-    }
+    public static int getEvergreenColor() { return 0x619961; }
 }

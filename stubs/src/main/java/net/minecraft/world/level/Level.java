@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks kept in a map, a biome per position, build height, block light and sky.
+// Stand-in for Minecraft's Level: blocks in a map, a biome per position, block light and sky.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -16,7 +16,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
@@ -29,7 +28,6 @@ import standin.MixinHooks;
 public class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("overworld"));
 
-    public final RandomSource random = RandomSource.create();
     /** Block light by position; the light engine stands here. */
     public final Map<BlockPos, Integer> blockLight = new HashMap<>();
     /** What the level sent to its players, kept so that it can be seen. */
@@ -50,9 +48,7 @@ public class Level implements LevelAccessor {
     }
 
     @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     /** The chunk's own write, with no hooks and no updates; returns the state it replaced. */
     public BlockState setBlockState(BlockPos pos, BlockState state) {
@@ -82,14 +78,10 @@ public class Level implements LevelAccessor {
                 .getReturnValue();
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
-    }
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 
     @Override
-    public Holder<Biome> getBiome(BlockPos pos) {
-        return biomes.apply(pos);
-    }
+    public Holder<Biome> getBiome(BlockPos pos) { return biomes.apply(pos); }
 
     @Override
     public int getBrightness(LightLayer layer, BlockPos pos) {
@@ -97,37 +89,23 @@ public class Level implements LevelAccessor {
     }
 
     @Override
-    public int getMinBuildHeight() {
-        return -64;
-    }
+    public int getMinBuildHeight() { return -64; }
 
     @Override
-    public int getMaxBuildHeight() {
-        return 320;
-    }
+    public int getMaxBuildHeight() { return 320; }
 
     @Override
-    public RegistryAccess registryAccess() {
-        return registryAccess;
-    }
+    public RegistryAccess registryAccess() { return registryAccess; }
 
     @Override
-    public boolean isClientSide() {
-        return isClientSide;
-    }
+    public boolean isClientSide() { return isClientSide; }
 
-    public long getGameTime() {
-        return gameTime;
-    }
+    public long getGameTime() { return gameTime; }
 
     @Override
-    public void levelEvent(int type, BlockPos pos, int data) {
-        levelEvents.add(List.of(type, pos.immutable(), data));
-    }
+    public void levelEvent(int type, BlockPos pos, int data) { levelEvents.add(List.of(type, pos.immutable(), data)); }
 
-    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound) {
-        sounds.add(sound);
-    }
+    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound) { sounds.add(sound); }
 
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         particles.add(particle);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelAccessor (with LevelWriter): block writes and level events.
+// Stand-in for Minecraft's LevelAccessor (with LevelWriter).
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

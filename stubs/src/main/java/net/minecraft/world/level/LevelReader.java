@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelReader: biomes, light, sky and heights on top of block reads.
+// Stand-in for Minecraft's LevelReader.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -31,7 +31,6 @@ public interface LevelReader extends BlockGetter {
         return true;
     }
 
-    /** Every chunk of a stand-in level is loaded. */
     default boolean hasChunkAt(BlockPos pos) {
         return true;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LightLayer: sky light and block light.
+// Stand-in for Minecraft's LightLayer.
 package net.minecraft.world.level;
 
 public enum LightLayer {

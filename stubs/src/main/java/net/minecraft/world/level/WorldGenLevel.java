@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldGenLevel: a level that features write into, with its seed.
+// Stand-in for Minecraft's WorldGenLevel.
 package net.minecraft.world.level;
 
 public interface WorldGenLevel extends LevelAccessor {

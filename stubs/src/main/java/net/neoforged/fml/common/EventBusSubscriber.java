@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @EventBusSubscriber: a class whose static listeners the loader registers on a bus.
+// Stand-in for NeoForge's @EventBusSubscriber.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -18,9 +18,7 @@ public @interface EventBusSubscriber {
     Bus bus() default Bus.GAME;
 
     enum Bus {
-        /** NeoForge.EVENT_BUS, for game events. */
         GAME,
-        /** The mod's own bus, for registration and lifecycle events. */
         MOD
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @Mod: marks the class the loader constructs for a mod id.
+// Stand-in for NeoForge's @Mod.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,4 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface Mod {
-    String value();
-}
+public @interface Mod { String value(); }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's NeoForge class: the game event bus.
+// Stand-in for NeoForge's NeoForge class.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.BusBuilder;
@@ -7,6 +7,5 @@ import net.neoforged.bus.api.IEventBus;
 public final class NeoForge {
     public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
 
-    private NeoForge() {
-    }
+    private NeoForge() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: lets mods add items to any creative tab.
+// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.resources.ResourceKey;
@@ -15,16 +15,10 @@ public class BuildCreativeModeTabContentsEvent extends Event implements Creative
         this.tabKey = tabKey;
     }
 
-    public ResourceKey<CreativeModeTab> getTabKey() {
-        return tabKey;
-    }
+    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
 
-    public CreativeModeTab getTab() {
-        return tab;
-    }
+    public CreativeModeTab getTab() { return tab; }
 
     @Override
-    public void accept(ItemStack stack) {
-        tab.getDisplayItems().add(stack);
-    }
+    public void accept(ItemStack stack) { tab.getDisplayItems().add(stack); }
 }

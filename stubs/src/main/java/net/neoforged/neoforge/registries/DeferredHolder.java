@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder: a registry entry that exists once its register has run.
+// Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -16,9 +16,7 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         this.key = key;
     }
 
-    public ResourceKey<R> getKey() {
-        return key;
-    }
+    public ResourceKey<R> getKey() { return key; }
 
     /** Throws while the entry is unbound: its register was never attached, or has not run yet. */
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredItem: a deferred item entry that also names its item.
+// Stand-in for NeoForge's DeferredItem.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.registries.Registries;
@@ -7,12 +7,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
-    protected DeferredItem(ResourceKey<Item> key) {
-        super(Registries.ITEM, key);
-    }
+    protected DeferredItem(ResourceKey<Item> key) { super(Registries.ITEM, key); }
 
     @Override
-    public Item asItem() {
-        return get();
-    }
+    public Item asItem() { return get(); }
 }

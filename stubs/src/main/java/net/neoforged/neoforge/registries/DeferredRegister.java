@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: entries of one namespace, created when the register's event fires.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;
@@ -30,13 +30,9 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>(registryKey, namespace);
     }
 
-    public static Blocks createBlocks(String namespace) {
-        return new Blocks(namespace);
-    }
+    public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
 
-    public static Items createItems(String namespace) {
-        return new Items(namespace);
-    }
+    public static Items createItems(String namespace) { return new Items(namespace); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         ResourceKey<T> key = ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name));
@@ -48,16 +44,13 @@ public class DeferredRegister<T> {
         return new DeferredHolder<>(registryKey, key);
     }
 
-    /** Attaches the register: its entries are created when the mod bus posts RegisterEvent. */
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> entries.forEach(
                 (key, supplier) -> event.register(registryKey, key.location(), supplier::get)));
     }
 
     public static class Blocks extends DeferredRegister<Block> {
-        protected Blocks(String namespace) {
-            super(Registries.BLOCK, namespace);
-        }
+        protected Blocks(String namespace) { super(Registries.BLOCK, namespace); }
 
         @Override
         @SuppressWarnings("unchecked")
@@ -78,9 +71,7 @@ public class DeferredRegister<T> {
     }
 
     public static class Items extends DeferredRegister<Item> {
-        protected Items(String namespace) {
-            super(Registries.ITEM, namespace);
-        }
+        protected Items(String namespace) { super(Registries.ITEM, namespace); }
 
         @Override
         @SuppressWarnings("unchecked")

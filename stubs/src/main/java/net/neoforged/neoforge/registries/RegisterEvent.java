@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: fired once per registry, for mods to add their entries to it.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -13,15 +13,10 @@ import net.neoforged.bus.api.Event;
 public class RegisterEvent extends Event {
     private final Registry<?> registry;
 
-    public RegisterEvent(Registry<?> registry) {
-        this.registry = registry;
-    }
+    public RegisterEvent(Registry<?> registry) { this.registry = registry; }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registry.key();
-    }
+    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registry.key(); }
 
-    /** Adds the entry when the key names this event's registry; a registered block item claims its block. */
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> value) {
         if (key == registry.key()) {

@@ -1,4 +1,4 @@
-// Stand-in for Lithostitched's AddBiomeInjectorsEvent: listeners that contribute biome injectors when a world loads.
+// Stand-in for Lithostitched's AddBiomeInjectorsEvent.
 package dev.worldgen.lithostitched.api.event;
 
 import dev.worldgen.lithostitched.api.worldgen.biomeinjector.BiomeInjector;
@@ -21,14 +21,10 @@ public interface AddBiomeInjectorsEvent {
     final class Listeners {
         private final List<AddBiomeInjectorsEvent> listeners = new ArrayList<>();
 
-        private Listeners() {
-        }
+        private Listeners() {}
 
-        public void register(AddBiomeInjectorsEvent listener) {
-            listeners.add(listener);
-        }
+        public void register(AddBiomeInjectorsEvent listener) { listeners.add(listener); }
 
-        /** Asks every listener for its injectors, by id, against the loaded world's registries. */
         public Map<ResourceLocation, BiomeInjector> collect(RegistryAccess registryAccess) {
             Map<ResourceLocation, BiomeInjector> injectors = new LinkedHashMap<>();
             listeners.forEach(listener -> listener.addInjectors(registryAccess, injectors::put));

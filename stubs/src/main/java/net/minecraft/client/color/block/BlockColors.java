@@ -26,7 +26,6 @@ public final class BlockColors {
         }
     }
 
-    /** -1 (white) for a block without a tint. */
     public int getColor(BlockState state, @Nullable BlockAndTintGetter level, @Nullable BlockPos pos, int tintIndex) {
         BlockColor color = colors.get(state.getBlock());
         return color == null ? -1 : color.getColor(state, level, pos, tintIndex);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemColor: the tint of an item's tinted layer.
+// Stand-in for Minecraft's ItemColor.
 package net.minecraft.client.color.item;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemColors: item tints by item.
+// Stand-in for Minecraft's ItemColors.
 package net.minecraft.client.color.item;
 
 import java.util.HashMap;
@@ -17,7 +17,6 @@ public final class ItemColors {
         }
     }
 
-    /** -1 (white) for an item without a tint. */
     public int getColor(ItemStack stack, int tintIndex) {
         ItemColor color = colors.get(stack.getItem());
         return color == null ? -1 : color.getColor(stack, tintIndex);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: abilities and the spectator game mode.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -9,16 +9,10 @@ public class Player extends LivingEntity {
     public boolean spectator;
     private final Abilities abilities = new Abilities();
 
-    public Player(Level level) {
-        super(level);
-    }
+    public Player(Level level) { super(level); }
 
-    public Abilities getAbilities() {
-        return abilities;
-    }
+    public Abilities getAbilities() { return abilities; }
 
     @Override
-    public boolean isSpectator() {
-        return spectator;
-    }
+    public boolean isSpectator() { return spectator; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biome: a base temperature, and vanilla's snowfall rule behind its mixin hook.
+// Stand-in for Minecraft's Biome: a base temperature and vanilla's snowfall rule.
 package net.minecraft.world.level.biome;
 
 import net.minecraft.core.BlockPos;
@@ -12,17 +12,11 @@ import standin.MixinHooks;
 public final class Biome {
     private final float baseTemperature;
 
-    public Biome(float baseTemperature) {
-        this.baseTemperature = baseTemperature;
-    }
+    public Biome(float baseTemperature) { this.baseTemperature = baseTemperature; }
 
-    public float getBaseTemperature() {
-        return baseTemperature;
-    }
+    public float getBaseTemperature() { return baseTemperature; }
 
-    public boolean warmEnoughToRain(BlockPos pos) {
-        return baseTemperature >= 0.15F;
-    }
+    public boolean warmEnoughToRain(BlockPos pos) { return baseTemperature >= 0.15F; }
 
     /** Snow falls where it is too cold to rain, block light is below 10, and a snow layer fits into air or snow. */
     public boolean shouldSnow(LevelReader level, BlockPos pos) {

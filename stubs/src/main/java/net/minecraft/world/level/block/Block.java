@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a block type with its default state, item and state ids.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
@@ -22,13 +22,10 @@ public class Block extends BlockBehaviour implements ItemLike {
     private static final List<BlockState> STATE_IDS = new ArrayList<>();
     private BlockState defaultState = new BlockState(this, Map.of());
 
-    public Block(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public Block(BlockBehaviour.Properties properties) { super(properties); }
 
     public static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> factory) {
-        return new MapCodec<>() {
-        };
+        return new MapCodec<>() {};
     }
 
     /** A shape in pixels (0 to 16); the stand-in's shapes cover the whole footprint, so only the top counts. */
@@ -44,25 +41,15 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     @Override
-    protected MapCodec<? extends Block> codec() {
-        return CODEC;
-    }
+    protected MapCodec<? extends Block> codec() { return CODEC; }
 
-    public final BlockState defaultBlockState() {
-        return defaultState;
-    }
+    public final BlockState defaultBlockState() { return defaultState; }
 
-    protected final void registerDefaultState(BlockState state) {
-        defaultState = state;
-    }
+    protected final void registerDefaultState(BlockState state) { defaultState = state; }
 
     @Override
-    public Item asItem() {
-        return Item.BY_BLOCK.getOrDefault(this, Items.AIR);
-    }
+    public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
 
     @Override
-    public String toString() {
-        return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
-    }
+    public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the vanilla blocks that the mod and its jobs touch.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import java.util.List;
@@ -29,8 +29,7 @@ public final class Blocks {
         }
     }
 
-    private Blocks() {
-    }
+    private Blocks() {}
 
     private static Block register(String id, Block block) {
         BuiltInRegistries.BLOCK.register(ResourceLocation.parse(id), block);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BucketPickup: a block that an empty bucket can take up.
+// Stand-in for Minecraft's BucketPickup.
 package net.minecraft.world.level.block;
 
 import java.util.Optional;

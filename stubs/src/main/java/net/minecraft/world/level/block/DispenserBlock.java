@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DispenserBlock: the item-to-behaviour map that dispensers consult.
+// Stand-in for Minecraft's DispenserBlock.
 package net.minecraft.world.level.block;
 
 import java.util.HashMap;

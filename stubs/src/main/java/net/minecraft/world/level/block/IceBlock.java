@@ -13,14 +13,10 @@ import net.minecraft.world.level.block.state.BlockState;
 public class IceBlock extends Block {
     public static final MapCodec<IceBlock> CODEC = simpleCodec(IceBlock::new);
 
-    public IceBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public IceBlock(BlockBehaviour.Properties properties) { super(properties); }
 
     @Override
-    public MapCodec<? extends IceBlock> codec() {
-        return CODEC;
-    }
+    public MapCodec<? extends IceBlock> codec() { return CODEC; }
 
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {

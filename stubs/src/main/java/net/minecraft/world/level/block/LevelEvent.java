@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's LevelEvent: ids of events a level sends to its players.
+// Stand-in for Minecraft's LevelEvent.
 package net.minecraft.world.level.block;
 
 public final class LevelEvent {
     public static final int PARTICLES_DESTROY_BLOCK = 2001;
 
-    private LevelEvent() {
-    }
+    private LevelEvent() {}
 }

@@ -23,14 +23,10 @@ import org.jetbrains.annotations.Nullable;
 public class PowderSnowBlock extends Block implements BucketPickup {
     public static final MapCodec<PowderSnowBlock> CODEC = simpleCodec(PowderSnowBlock::new);
 
-    public PowderSnowBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public PowderSnowBlock(BlockBehaviour.Properties properties) { super(properties); }
 
     @Override
-    public MapCodec<PowderSnowBlock> codec() {
-        return CODEC;
-    }
+    public MapCodec<PowderSnowBlock> codec() { return CODEC; }
 
     @Override
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
@@ -44,7 +40,5 @@ public class PowderSnowBlock extends Block implements BucketPickup {
     }
 
     @Override
-    public Optional<SoundEvent> getPickupSound() {
-        return Optional.of(SoundEvents.BUCKET_FILL_POWDER_SNOW);
-    }
+    public Optional<SoundEvent> getPickupSound() { return Optional.of(SoundEvents.BUCKET_FILL_POWDER_SNOW); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SnowLayerBlock: vanilla's survival, shape and melting rules for snow layers.
+// Stand-in for Minecraft's SnowLayerBlock: vanilla's survival, shape and melting.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
@@ -30,9 +30,7 @@ public class SnowLayerBlock extends Block {
     }
 
     @Override
-    public MapCodec<SnowLayerBlock> codec() {
-        return CODEC;
-    }
+    public MapCodec<SnowLayerBlock> codec() { return CODEC; }
 
     /** A layer survives on a full top face or on eight layers of its own block, never on ice. */
     @Override

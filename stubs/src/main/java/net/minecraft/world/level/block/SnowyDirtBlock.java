@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SnowyDirtBlock: the snowy flag follows the cover above, through its mixin hook.
+// Stand-in for Minecraft's SnowyDirtBlock.
 package net.minecraft.world.level.block;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpreadingSnowyDirtBlock: grass spreading onto a dirt neighbour with air above.
+// Stand-in for Minecraft's SpreadingSnowyDirtBlock: grass spreads to a free dirt neighbour.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -11,9 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import standin.MixinHooks;
 
 public class SpreadingSnowyDirtBlock extends SnowyDirtBlock {
-    public SpreadingSnowyDirtBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public SpreadingSnowyDirtBlock(BlockBehaviour.Properties properties) { super(properties); }
 
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {

@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's ChunkGenerator: here only the sea level it generates with.
+// Stand-in for Minecraft's ChunkGenerator.
 package net.minecraft.world.level.chunk;
 
 public class ChunkGenerator {
     private final int seaLevel;
 
-    public ChunkGenerator(int seaLevel) {
-        this.seaLevel = seaLevel;
-    }
+    public ChunkGenerator(int seaLevel) { this.seaLevel = seaLevel; }
 
-    public int getSeaLevel() {
-        return seaLevel;
-    }
+    public int getSeaLevel() { return seaLevel; }
 }

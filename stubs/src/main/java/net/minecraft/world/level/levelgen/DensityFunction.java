@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DensityFunction: only the type, since its values come from the caller here.
+// Stand-in for Minecraft's DensityFunction: only the type; callers give the values.
 package net.minecraft.world.level.levelgen;
 
 public interface DensityFunction {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Heightmap: the heightmap kinds that features ask for.
+// Stand-in for Minecraft's Heightmap.
 package net.minecraft.world.level.levelgen;
 
 public final class Heightmap {
-    private Heightmap() {
-    }
+    private Heightmap() {}
 
     public enum Types {
         WORLD_SURFACE_WG

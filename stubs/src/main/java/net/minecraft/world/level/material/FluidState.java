@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FluidState: whether a block holds fluid, and whether it is a source.
+// Stand-in for Minecraft's FluidState.
 package net.minecraft.world.level.material;
 
 public record FluidState(boolean isEmpty, boolean isSource) {

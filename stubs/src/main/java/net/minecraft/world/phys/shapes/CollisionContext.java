@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's CollisionContext: who asks for a collision shape; here always nobody in particular.
+// Stand-in for Minecraft's CollisionContext.
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
-    CollisionContext EMPTY = new CollisionContext() {
-    };
+    CollisionContext EMPTY = new CollisionContext() {};
 
-    static CollisionContext empty() {
-        return EMPTY;
-    }
+    static CollisionContext empty() { return EMPTY; }
 }

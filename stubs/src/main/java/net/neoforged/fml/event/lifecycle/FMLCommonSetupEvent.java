@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FMLCommonSetupEvent: common setup, with work queued for the main thread.
+// Stand-in for NeoForge's FMLCommonSetupEvent.
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.ArrayList;
@@ -9,12 +9,7 @@ import net.neoforged.bus.api.Event;
 public class FMLCommonSetupEvent extends Event {
     private final List<Runnable> work = new ArrayList<>();
 
-    public void enqueueWork(Runnable runnable) {
-        work.add(runnable);
-    }
+    public void enqueueWork(Runnable runnable) { work.add(runnable); }
 
-    /** The loader runs the queued work once the event has been posted. */
-    public void runQueuedWork() {
-        work.forEach(Runnable::run);
-    }
+    public void runQueuedWork() { work.forEach(Runnable::run); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterColorHandlersEvent: registers block colours, item colours and colour resolvers.
+// Stand-in for NeoForge's RegisterColorHandlersEvent.
 package net.neoforged.neoforge.client.event;
 
 import java.util.List;
@@ -15,9 +15,7 @@ public abstract class RegisterColorHandlersEvent extends Event {
     public static class Block extends RegisterColorHandlersEvent {
         private final BlockColors blockColors;
 
-        public Block(BlockColors blockColors) {
-            this.blockColors = blockColors;
-        }
+        public Block(BlockColors blockColors) { this.blockColors = blockColors; }
 
         public void register(BlockColor color, net.minecraft.world.level.block.Block... blocks) {
             blockColors.register(color, blocks);
@@ -27,24 +25,16 @@ public abstract class RegisterColorHandlersEvent extends Event {
     public static class Item extends RegisterColorHandlersEvent {
         private final ItemColors itemColors;
 
-        public Item(ItemColors itemColors) {
-            this.itemColors = itemColors;
-        }
+        public Item(ItemColors itemColors) { this.itemColors = itemColors; }
 
-        public void register(ItemColor color, ItemLike... items) {
-            itemColors.register(color, items);
-        }
+        public void register(ItemColor color, ItemLike... items) { itemColors.register(color, items); }
     }
 
     public static class ColorResolvers extends RegisterColorHandlersEvent {
         private final List<ColorResolver> resolvers;
 
-        public ColorResolvers(List<ColorResolver> resolvers) {
-            this.resolvers = resolvers;
-        }
+        public ColorResolvers(List<ColorResolver> resolvers) { this.resolvers = resolvers; }
 
-        public void register(ColorResolver resolver) {
-            resolvers.add(resolver);
-        }
+        public void register(ColorResolver resolver) { resolvers.add(resolver); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterParticleProvidersEvent: registers particle providers with the client's engine.
+// Stand-in for NeoForge's RegisterParticleProvidersEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.particle.ParticleEngine;
@@ -9,9 +9,7 @@ import net.neoforged.bus.api.Event;
 public class RegisterParticleProvidersEvent extends Event {
     private final ParticleEngine particleEngine;
 
-    public RegisterParticleProvidersEvent(ParticleEngine particleEngine) {
-        this.particleEngine = particleEngine;
-    }
+    public RegisterParticleProvidersEvent(ParticleEngine particleEngine) { this.particleEngine = particleEngine; }
 
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type,
                                                               ParticleEngine.SpriteParticleRegistration<T> registration) {

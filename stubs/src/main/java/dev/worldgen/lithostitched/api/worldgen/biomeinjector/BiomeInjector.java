@@ -1,4 +1,4 @@
-// Stand-in for Lithostitched's BiomeInjector: replaces target biomes with another where its parameters hold.
+// Stand-in for Lithostitched's BiomeInjector, applied by priority.
 package dev.worldgen.lithostitched.api.worldgen.biomeinjector;
 
 import java.util.Collection;
@@ -14,9 +14,7 @@ import net.minecraft.world.level.biome.Biome;
 
 public record BiomeInjector(ResourceKey<Level> dimension, int priority, HolderSet<Biome> targets,
                             Holder<Biome> replacement, ParameterBuilder parameters) {
-    public static Builder builder(ResourceKey<Level> dimension) {
-        return new Builder(dimension);
-    }
+    public static Builder builder(ResourceKey<Level> dimension) { return new Builder(dimension); }
 
     /**
      * The biome at a position: of the injectors whose targets hold the biome there and whose parameters hold
@@ -39,9 +37,7 @@ public record BiomeInjector(ResourceKey<Level> dimension, int priority, HolderSe
         private final ResourceKey<Level> dimension;
         private int priority;
 
-        private Builder(ResourceKey<Level> dimension) {
-            this.dimension = dimension;
-        }
+        private Builder(ResourceKey<Level> dimension) { this.dimension = dimension; }
 
         public Builder priority(int priority) {
             this.priority = priority;

@@ -1,4 +1,4 @@
-// Stand-in for Lithostitched's ParameterBuilder: the density and climate bounds where an injector applies.
+// Stand-in for Lithostitched's ParameterBuilder.
 package dev.worldgen.lithostitched.api.worldgen.biomeinjector;
 
 import java.util.ArrayList;
@@ -12,12 +12,9 @@ import net.minecraft.world.level.levelgen.DensityFunction;
 public final class ParameterBuilder {
     private final List<Bound> bounds = new ArrayList<>();
 
-    private ParameterBuilder() {
-    }
+    private ParameterBuilder() {}
 
-    public static ParameterBuilder create() {
-        return new ParameterBuilder();
-    }
+    public static ParameterBuilder create() { return new ParameterBuilder(); }
 
     public ParameterBuilder densityFunctionMin(Holder<DensityFunction> function, double min) {
         return densityFunctionRange(function, min, Double.POSITIVE_INFINITY);
@@ -46,6 +43,5 @@ public final class ParameterBuilder {
     }
 
     /** A function of null bounds the temperature, the one climate parameter here. */
-    private record Bound(ResourceLocation function, double min, double max) {
-    }
+    private record Bound(ResourceLocation function, double min, double max) {}
 }

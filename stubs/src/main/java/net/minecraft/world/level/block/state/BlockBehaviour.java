@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: block properties and the default behaviour a BlockState forwards to.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import com.mojang.serialization.MapCodec;
@@ -25,34 +25,26 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public abstract class BlockBehaviour {
     protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
     protected abstract MapCodec<? extends Block> codec();
 
-    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
-        return true;
-    }
+    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return true; }
 
     protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return properties.hasCollision ? Shapes.block() : Shapes.empty();
     }
 
-    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    }
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
 
-    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
-    }
+    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {}
 
     protected BlockState updateShape(BlockState state, Direction direction, BlockState neighbor, LevelAccessor level,
                                      BlockPos pos, BlockPos neighborPos) {
         return state;
     }
 
-    protected FluidState getFluidState(BlockState state) {
-        return FluidState.EMPTY;
-    }
+    protected FluidState getFluidState(BlockState state) { return FluidState.EMPTY; }
 
     /** Block settings; only those that the stand-in's rules read are kept. */
     public static final class Properties {
@@ -60,9 +52,7 @@ public abstract class BlockBehaviour {
         boolean randomTicks;
         boolean replaceable;
 
-        public static Properties of() {
-            return new Properties();
-        }
+        public static Properties of() { return new Properties(); }
 
         public static Properties ofFullCopy(BlockBehaviour block) {
             Properties copy = new Properties();
@@ -87,57 +77,31 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties mapColor(MapColor color) {
-            return this;
-        }
+        public Properties mapColor(MapColor color) { return this; }
 
-        public Properties friction(float friction) {
-            return this;
-        }
+        public Properties friction(float friction) { return this; }
 
-        public Properties strength(float strength) {
-            return this;
-        }
+        public Properties strength(float strength) { return this; }
 
-        public Properties sound(SoundType sound) {
-            return this;
-        }
+        public Properties sound(SoundType sound) { return this; }
 
-        public Properties noOcclusion() {
-            return this;
-        }
+        public Properties noOcclusion() { return this; }
 
-        public Properties forceSolidOff() {
-            return this;
-        }
+        public Properties forceSolidOff() { return this; }
 
-        public Properties dynamicShape() {
-            return this;
-        }
+        public Properties dynamicShape() { return this; }
 
-        public Properties requiresCorrectToolForDrops() {
-            return this;
-        }
+        public Properties requiresCorrectToolForDrops() { return this; }
 
-        public Properties pushReaction(PushReaction reaction) {
-            return this;
-        }
+        public Properties pushReaction(PushReaction reaction) { return this; }
 
-        public Properties isValidSpawn(StateArgumentPredicate<EntityType<?>> predicate) {
-            return this;
-        }
+        public Properties isValidSpawn(StateArgumentPredicate<EntityType<?>> predicate) { return this; }
 
-        public Properties isRedstoneConductor(StatePredicate predicate) {
-            return this;
-        }
+        public Properties isRedstoneConductor(StatePredicate predicate) { return this; }
 
-        public Properties isSuffocating(StatePredicate predicate) {
-            return this;
-        }
+        public Properties isSuffocating(StatePredicate predicate) { return this; }
 
-        public Properties isViewBlocking(StatePredicate predicate) {
-            return this;
-        }
+        public Properties isViewBlocking(StatePredicate predicate) { return this; }
     }
 
     @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block with property values, forwarding to the block's behaviour.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -24,22 +24,16 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public record BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
-    public boolean is(Block other) {
-        return block == other;
-    }
+    public boolean is(Block other) { return block == other; }
 
     public boolean is(TagKey<Block> tag) {
         Holder<Block> holder = BuiltInRegistries.BLOCK.wrapAsHolder(block);
         return holder != null && holder.is(tag);
     }
 
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
+    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
@@ -58,30 +52,18 @@ public record BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
         return new BlockState(block, Map.copyOf(changed));
     }
 
-    public boolean isAir() {
-        return block == Blocks.AIR;
-    }
+    public boolean isAir() { return block == Blocks.AIR; }
 
     /** No block of the stand-in carries a block entity. */
-    public boolean hasBlockEntity() {
-        return false;
-    }
+    public boolean hasBlockEntity() { return false; }
 
-    public boolean canBeReplaced() {
-        return block.properties.replaceable;
-    }
+    public boolean canBeReplaced() { return block.properties.replaceable; }
 
-    public boolean isRandomlyTicking() {
-        return block.properties.randomTicks;
-    }
+    public boolean isRandomlyTicking() { return block.properties.randomTicks; }
 
-    public FluidState getFluidState() {
-        return block.getFluidState(this);
-    }
+    public FluidState getFluidState() { return block.getFluidState(this); }
 
-    public boolean canSurvive(LevelReader level, BlockPos pos) {
-        return block.canSurvive(this, level, pos);
-    }
+    public boolean canSurvive(LevelReader level, BlockPos pos) { return block.canSurvive(this, level, pos); }
 
     public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
         return block.getCollisionShape(this, level, pos, CollisionContext.empty());
@@ -91,9 +73,7 @@ public record BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
         block.randomTick(this, level, pos, random);
     }
 
-    public void entityInside(Level level, BlockPos pos, Entity entity) {
-        block.entityInside(this, level, pos, entity);
-    }
+    public void entityInside(Level level, BlockPos pos, Entity entity) { block.entityInside(this, level, pos, entity); }
 
     public BlockState updateShape(Direction direction, BlockState neighbor, LevelAccessor level, BlockPos pos,
                                   BlockPos neighborPos) {

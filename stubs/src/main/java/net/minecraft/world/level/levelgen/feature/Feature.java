@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's Feature: world generation that places blocks into a chunk.
+// Stand-in for Minecraft's Feature.
 package net.minecraft.world.level.levelgen.feature;
 
 import com.mojang.serialization.Codec;
 
 public abstract class Feature<FC> {
-    protected Feature(Codec<FC> codec) {
-    }
+    protected Feature(Codec<FC> codec) {}
 
     public abstract boolean place(FeaturePlaceContext<FC> context);
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingBreatheEvent: fired each tick to decide whether an entity breathes, and how much air it gains or loses.
+// Stand-in for NeoForge's LivingBreatheEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -15,23 +15,13 @@ public class LivingBreatheEvent extends LivingEvent {
         this.refillAirAmount = refillAirAmount;
     }
 
-    public boolean canBreathe() {
-        return canBreathe;
-    }
+    public boolean canBreathe() { return canBreathe; }
 
-    public void setCanBreathe(boolean canBreathe) {
-        this.canBreathe = canBreathe;
-    }
+    public void setCanBreathe(boolean canBreathe) { this.canBreathe = canBreathe; }
 
-    public int getConsumeAirAmount() {
-        return consumeAirAmount;
-    }
+    public int getConsumeAirAmount() { return consumeAirAmount; }
 
-    public int getRefillAirAmount() {
-        return refillAirAmount;
-    }
+    public int getRefillAirAmount() { return refillAirAmount; }
 
-    public void setRefillAirAmount(int refillAirAmount) {
-        this.refillAirAmount = refillAirAmount;
-    }
+    public void setRefillAirAmount(int refillAirAmount) { this.refillAirAmount = refillAirAmount; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingDrownEvent: fired while an entity is out of air; cancelling it stops the drowning.
+// Stand-in for NeoForge's LivingDrownEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -16,19 +16,11 @@ public class LivingDrownEvent extends LivingEvent implements ICancellableEvent {
         this.bubbleCount = bubbleCount;
     }
 
-    public boolean isDrowning() {
-        return isDrowning;
-    }
+    public boolean isDrowning() { return isDrowning; }
 
-    public float getDamageAmount() {
-        return damageAmount;
-    }
+    public float getDamageAmount() { return damageAmount; }
 
-    public int getBubbleCount() {
-        return bubbleCount;
-    }
+    public int getBubbleCount() { return bubbleCount; }
 
-    public void setBubbleCount(int bubbleCount) {
-        this.bubbleCount = bubbleCount;
-    }
+    public void setBubbleCount(int bubbleCount) { this.bubbleCount = bubbleCount; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockStateProperties: the properties of snow layers, snowy dirt and fluids.
+// Stand-in for Minecraft's BlockStateProperties.
 package net.minecraft.world.level.block.state.properties;
 
 public final class BlockStateProperties {
@@ -6,6 +6,5 @@ public final class BlockStateProperties {
     public static final Property<Boolean> SNOWY = new Property<>("snowy");
     public static final Property<Integer> LEVEL = new Property<>("level");
 
-    private BlockStateProperties() {
-    }
+    private BlockStateProperties() {}
 }

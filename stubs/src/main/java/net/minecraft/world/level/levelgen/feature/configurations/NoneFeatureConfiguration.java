@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's NoneFeatureConfiguration: the empty configuration of a feature.
+// Stand-in for Minecraft's NoneFeatureConfiguration.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
 import com.mojang.serialization.Codec;
 
 public final class NoneFeatureConfiguration {
-    public static final Codec<NoneFeatureConfiguration> CODEC = new Codec<>() {
-    };
+    public static final Codec<NoneFeatureConfiguration> CODEC = new Codec<>() {};
 
-    private NoneFeatureConfiguration() {
-    }
+    private NoneFeatureConfiguration() {}
 }
