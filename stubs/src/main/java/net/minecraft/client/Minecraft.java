@@ -1,12 +1,12 @@
 // Stand-in for Minecraft's client.
 package net.minecraft.client;
 
-import net.minecraft.client.color.block.BlockColors;
-import net.minecraft.client.color.item.ItemColors;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.color.block.*;
+import net.minecraft.client.color.item.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.particle.*;
 
-import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.*;
 
 public final class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class BlockPos {
     protected int x;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's HolderSet.
 package net.minecraft.core;
 
-import java.util.List;
+import java.util.*;
 
 public interface HolderSet<T> {
     boolean contains(Holder<T> holder);

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public final class RegistryAccess {
     private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();

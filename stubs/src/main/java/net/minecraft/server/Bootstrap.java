@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's Bootstrap.
 package net.minecraft.server;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 
 public final class Bootstrap {
     private Bootstrap() {}

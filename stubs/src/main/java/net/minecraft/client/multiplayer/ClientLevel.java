@@ -1,17 +1,12 @@
 // Stand-in for Minecraft's ClientLevel: tints blocks through registered colour resolvers.
 package net.minecraft.client.multiplayer;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.level.BlockAndTintGetter;
-import net.minecraft.world.level.ColorResolver;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.biome.*;
 
 public class ClientLevel extends Level implements BlockAndTintGetter {
     /** The resolvers a client level keeps tint caches for, filled by RegisterColorHandlersEvent.ColorResolvers. */

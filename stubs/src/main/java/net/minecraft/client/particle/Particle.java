@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's Particle, with vanilla's plain tick.
 package net.minecraft.client.particle;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.core.*;
+import net.minecraft.util.*;
 
 public abstract class Particle {
     protected final ClientLevel level;

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's ParticleProvider.
 package net.minecraft.client.particle;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.core.particles.*;
 
-import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.*;
 
 @FunctionalInterface
 public interface ParticleProvider<T extends ParticleOptions> {

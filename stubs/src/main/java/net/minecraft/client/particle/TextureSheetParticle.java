@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's TextureSheetParticle.
 package net.minecraft.client.particle;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.resources.*;
 
 public abstract class TextureSheetParticle extends Particle {
     public ResourceLocation sprite;

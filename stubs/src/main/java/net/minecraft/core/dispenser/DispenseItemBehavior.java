@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's DispenseItemBehavior.
 package net.minecraft.core.dispenser;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 @FunctionalInterface
 public interface DispenseItemBehavior {

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
-import java.util.function.Function;
+import java.util.function.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.biome.Biome;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.biome.*;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final long seed;

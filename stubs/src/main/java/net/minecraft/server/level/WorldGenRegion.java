@@ -1,15 +1,12 @@
 // Stand-in for Minecraft's WorldGenRegion.
 package net.minecraft.server.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.level.LightLayer;
-import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.block.state.*;
 
-import standin.MixinHooks;
+import standin.*;
 
 public class WorldGenRegion implements WorldGenLevel {
     private final ServerLevel level;

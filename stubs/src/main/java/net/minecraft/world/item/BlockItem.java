@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.*;
 
 public class BlockItem extends Item {
     private final Block block;

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's CreativeModeTabs: a few vanilla tabs, without vanilla's items.
 package net.minecraft.world.item;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
 
 public final class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = register("building_blocks");

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.*;
 
-import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null);

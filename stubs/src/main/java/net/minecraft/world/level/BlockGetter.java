@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FluidState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.material.*;
 
 public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ColorResolver.
 package net.minecraft.world.level;
 
-import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.*;
 
 @FunctionalInterface
 public interface ColorResolver {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's LevelAccessor (with LevelWriter).
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
 
 public interface LevelAccessor extends LevelReader {
     /** Flags: 1 notifies neighbours, 2 sends to clients, 16 skips neighbour shape updates. */

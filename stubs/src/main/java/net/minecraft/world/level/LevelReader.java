@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's LevelReader.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.QuartPos;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.core.*;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.levelgen.*;
 
 public interface LevelReader extends BlockGetter {
     Holder<Biome> getBiome(BlockPos pos);

@@ -1,9 +1,9 @@
 // Stand-in for NeoForge's DeferredBlock.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
 
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> {
     protected DeferredBlock(ResourceKey<Block> key) { super(Registries.BLOCK, key); }

@@ -1,10 +1,10 @@
 // Stand-in for NeoForge's DeferredItem.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
     protected DeferredItem(ResourceKey<Item> key) { super(Registries.ITEM, key); }

@@ -1,16 +1,13 @@
 // Stand-in for Lithostitched's AddBiomeInjectorsEvent.
 package dev.worldgen.lithostitched.api.event;
 
-import dev.worldgen.lithostitched.api.worldgen.biomeinjector.BiomeInjector;
+import dev.worldgen.lithostitched.api.worldgen.biomeinjector.*;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.BiConsumer;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 @FunctionalInterface
 public interface AddBiomeInjectorsEvent {

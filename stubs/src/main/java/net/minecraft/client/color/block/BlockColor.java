@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's BlockColor.
 package net.minecraft.client.color.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockAndTintGetter;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
-import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.*;
 
 @FunctionalInterface
 public interface BlockColor {

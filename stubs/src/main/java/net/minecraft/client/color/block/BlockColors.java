@@ -1,17 +1,14 @@
 // Stand-in for Minecraft's BlockColors: block tints by block, with vanilla's spruce leaves.
 package net.minecraft.client.color.block;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockAndTintGetter;
-import net.minecraft.world.level.FoliageColor;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
-import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.*;
 
 public final class BlockColors {
     private final Map<Block, BlockColor> colors = new HashMap<>();

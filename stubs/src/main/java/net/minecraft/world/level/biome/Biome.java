@@ -1,13 +1,12 @@
 // Stand-in for Minecraft's Biome: a base temperature and vanilla's snowfall rule.
 package net.minecraft.world.level.biome;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.LightLayer;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
-import standin.MixinHooks;
+import standin.*;
 
 public final class Biome {
     private final float baseTemperature;

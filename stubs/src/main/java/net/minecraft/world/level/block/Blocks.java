@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.BlockTags;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
 public final class Blocks {

@@ -1,15 +1,11 @@
 // Stand-in for Minecraft's DispenserBlock.
 package net.minecraft.world.level.block;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.dispenser.DispenseItemBehavior;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.SolidBucketItem;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.core.dispenser.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class DispenserBlock {
     public static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new HashMap<>();

@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's LiquidBlock: a fluid block whose level 0 is a source.
 package net.minecraft.world.level.block;
 
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.level.material.*;
 
 public class LiquidBlock extends Block {
     public LiquidBlock(BlockBehaviour.Properties properties) {

@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's SpreadingSnowyDirtBlock: grass spreads to a free dirt neighbour.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.block.state.*;
 
-import standin.MixinHooks;
+import standin.*;
 
 public class SpreadingSnowyDirtBlock extends SnowyDirtBlock {
     public SpreadingSnowyDirtBlock(BlockBehaviour.Properties properties) { super(properties); }

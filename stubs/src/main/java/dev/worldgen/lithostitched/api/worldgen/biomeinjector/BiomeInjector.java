@@ -1,16 +1,12 @@
 // Stand-in for Lithostitched's BiomeInjector, applied by priority.
 package dev.worldgen.lithostitched.api.worldgen.biomeinjector;
 
-import java.util.Collection;
-import java.util.Comparator;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderSet;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.biome.*;
 
 public record BiomeInjector(ResourceKey<Level> dimension, int priority, HolderSet<Biome> targets,
                             Holder<Biome> replacement, ParameterBuilder parameters) {

@@ -1,13 +1,11 @@
 // Stand-in for Lithostitched's ParameterBuilder.
 package dev.worldgen.lithostitched.api.worldgen.biomeinjector;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.levelgen.DensityFunction;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.levelgen.*;
 
 public final class ParameterBuilder {
     private final List<Bound> bounds = new ArrayList<>();

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's FeaturePlaceContext.
 package net.minecraft.world.level.levelgen.feature;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.chunk.*;
 
 public record FeaturePlaceContext<FC>(WorldGenLevel level, ChunkGenerator chunkGenerator, BlockPos origin) {
 }

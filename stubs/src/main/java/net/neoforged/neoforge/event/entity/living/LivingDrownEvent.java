@@ -1,8 +1,8 @@
 // Stand-in for NeoForge's LivingDrownEvent.
 package net.neoforged.neoforge.event.entity.living;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.world.entity.*;
+import net.neoforged.bus.api.*;
 
 public class LivingDrownEvent extends LivingEvent implements ICancellableEvent {
     private final boolean isDrowning;
