@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.function.Function;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
@@ -64,11 +65,15 @@ final class Fixture {
         return level(pos -> biome);
     }
 
-    /** A server level with the named biome at each position. */
+    /** A server level of seed 7 with the named biome at each position. */
     static ServerLevel level(Function<BlockPos, String> biomes) {
         RegistryAccess data = data();
-        return new ServerLevel(data, pos -> data.registryOrThrow(Registries.BIOME)
-                .getHolderOrThrow(ResourceKey.create(Registries.BIOME, ResourceLocation.parse(biomes.apply(pos)))), 7L);
+        return new ServerLevel(data, biomes(data, biomes), 7L);
+    }
+
+    static Function<BlockPos, Holder<Biome>> biomes(RegistryAccess data, Function<BlockPos, String> names) {
+        return pos -> data.registryOrThrow(Registries.BIOME)
+                .getHolderOrThrow(ResourceKey.create(Registries.BIOME, ResourceLocation.parse(names.apply(pos))));
     }
 
     /** What the game does with a position that its random tick picked. */
