@@ -36,7 +36,7 @@ public final class MixinHooks {
             if (handler.instance()) {
                 call.add(target);
             }
-            call.addAll(List.of(args));
+            call.addAll(Arrays.asList(args));
             call.add(callback);
             try {
                 handler.body().invoke(null, call.toArray());

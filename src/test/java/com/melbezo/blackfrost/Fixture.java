@@ -25,14 +25,17 @@ final class Fixture {
     static final LoadMod MOD = load();
     /** Draws 0 every time: no chance roll skips, and directions start at north. */
     static final RandomSource ZERO = new RandomSource() {
+        @Override
         public int nextInt(int bound) {
             return 0;
         }
 
+        @Override
         public double nextDouble() {
             return 0.0D;
         }
 
+        @Override
         public float nextFloat() {
             return 0.0F;
         }
