@@ -40,7 +40,7 @@ class BlocksTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
     private static final BlockPos UP2 = POS.above().above();
 
-    private static Vec3 stepInto(ServerLevel level, Entity entity, float fallDistance) {
+    private static Vec3 stepInto(Entity entity, float fallDistance) {
         entity.setPos(0.5D, 64.0D, 0.5D);
         entity.fallDistance = fallDistance;
         entity.tick();
@@ -78,7 +78,7 @@ class BlocksTest {
         ServerLevel level = Fixture.level("plains");
         level.setBlockAndUpdate(POS, POWDER_ASH.get().defaultBlockState());
         Player player = new Player(level);
-        assertEquals(ASH_RESISTANCE, stepInto(level, player, 5.0F));
+        assertEquals(ASH_RESISTANCE, stepInto(player, 5.0F));
         assertEquals(5.0F, player.fallDistance);
         Player flying = new Player(level);
         flying.getAbilities().flying = true;
@@ -87,7 +87,7 @@ class BlocksTest {
         Entity ghost = new Entity(level);
         ghost.noPhysics = true;
         for (Entity free : List.of(flying, spectator, ghost)) {
-            assertEquals(new Vec3(1.0D, 1.0D, 1.0D), stepInto(level, free, 5.0F));
+            assertEquals(new Vec3(1.0D, 1.0D, 1.0D), stepInto(free, 5.0F));
         }
 
         ItemStack filled = Items.BUCKET.use(level, player, POS);
@@ -107,7 +107,7 @@ class BlocksTest {
         ServerLevel level = Fixture.level("plains");
         level.setBlockAndUpdate(POS, DIRTY_POWDER_SNOW.get().defaultBlockState());
         Player player = new Player(level);
-        assertEquals(ASH_RESISTANCE, stepInto(level, player, 5.0F));
+        assertEquals(ASH_RESISTANCE, stepInto(player, 5.0F));
         assertEquals(0.0F, player.fallDistance);
         assertSame(DIRTY_POWDER_SNOW_BUCKET.get(), Items.BUCKET.use(level, player, POS).getItem());
         assertTrue(level.getBlockState(POS).isAir());
