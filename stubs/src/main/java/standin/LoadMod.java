@@ -100,7 +100,8 @@ public final class LoadMod {
         }
     }
 
-    private <T> List<ResourceLocation> ids(Registry<T> registry) {
+    /** The ids that this mod registered, in registration order. */
+    public <T> List<ResourceLocation> ids(Registry<T> registry) {
         return registry.holders().map(holder -> holder.key().location())
                 .filter(id -> id.getNamespace().equals(modId)).toList();
     }

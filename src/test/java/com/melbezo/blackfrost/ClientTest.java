@@ -127,16 +127,16 @@ class ClientTest {
         JsonObject lang = asset("lang/en_us.json");
         assertTrue(lang.has(BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.fromNamespaceAndPath(ID, "black_frost"))
                 .getDisplayName().key()));
-        for (var block : BuiltInRegistries.BLOCK.holders().filter(holder -> holder.key().location().getNamespace().equals(ID)).toList()) {
-            for (var variant : asset("blockstates/" + block.key().location().getPath() + ".json").getAsJsonObject("variants").entrySet()) {
+        for (ResourceLocation block : Fixture.MOD.ids(BuiltInRegistries.BLOCK)) {
+            for (var variant : asset("blockstates/" + block.getPath() + ".json").getAsJsonObject("variants").entrySet()) {
                 ResourceLocation model = ResourceLocation.parse(variant.getValue().getAsJsonObject().get("model").getAsString());
                 assertFalse(model.getNamespace().equals(ID) && asset("models/" + model.getPath() + ".json").isEmpty());
             }
         }
-        for (var item : BuiltInRegistries.ITEM.holders().filter(holder -> holder.key().location().getNamespace().equals(ID)).toList()) {
-            String path = item.key().location().getPath();
+        for (ResourceLocation item : Fixture.MOD.ids(BuiltInRegistries.ITEM)) {
+            String path = item.getPath();
             asset("models/item/" + path + ".json");
-            assertTrue(lang.has((BuiltInRegistries.BLOCK.containsKey(item.key().location()) ? "block." : "item.") + ID + "." + path));
+            assertTrue(lang.has((BuiltInRegistries.BLOCK.containsKey(item) ? "block." : "item.") + ID + "." + path));
         }
     }
 }

@@ -20,8 +20,7 @@ class LoadTest {
     private static final String ID = Fixture.MOD.modId;
 
     private static <T> List<String> paths(Registry<T> registry) {
-        return registry.holders().map(holder -> holder.key().location())
-                .filter(id -> id.getNamespace().equals(ID)).map(ResourceLocation::getPath).toList();
+        return Fixture.MOD.ids(registry).stream().map(ResourceLocation::getPath).toList();
     }
 
     private static List<String> tab(String id) {
