@@ -42,7 +42,7 @@ class MixinTest {
         ServerLevel level = level();
         Biome tundra = level.getBiome(BlockPos.containing(0, 64, 0)).value();
         Biome plains = level.getBiome(new BlockPos(20, 64, 0)).value();
-        for (int x : new int[] {0, 1, 2, 20, 21}) {
+        for (int x : new int[] {0, 1, 2, 4, 20, 21}) {
             level.setBlockAndUpdate(new BlockPos(x, 63, 0), Blocks.STONE.defaultBlockState());
         }
         write(level, 0, 0, DIRTY_SNOW.get().defaultBlockState());
@@ -55,6 +55,13 @@ class MixinTest {
         assertFalse(plains.shouldSnow(level, new BlockPos(2, 64, 0)));
         assertFalse(tundra.shouldSnow(level, new BlockPos(20, 64, 0)));
         assertTrue(tundra.shouldSnow(level, new BlockPos(21, 64, 0)));
+        // Snowfall writes one fresh layer wherever shouldSnow agrees and no vanilla snow lies.
+        BlockPos deep = new BlockPos(4, 64, 0);
+        write(level, 4, 0, DIRTY_SNOW.get().defaultBlockState().setValue(LAYERS, 3));
+        if (tundra.shouldSnow(level, deep)) {
+            level.setBlockAndUpdate(deep, Blocks.SNOW.defaultBlockState());
+        }
+        assertEquals(3, level.getBlockState(deep).getValue(LAYERS));
     }
 
     @Test

@@ -66,7 +66,7 @@ public final class ClusterFrozenMaterials {
 
     /**
      * Snow placement check in the style of vanilla: a cold biome, inside the
-     * build height, block light below 10, an air, snow or dirty snow cell, and
+     * build height, block light below 10, an air, snow or single dirty snow cell, and
      * a dirty snow layer that could survive there.
      */
     public static boolean shouldSnow(Biome biome, LevelReader level, BlockPos pos) {
@@ -75,8 +75,10 @@ public final class ClusterFrozenMaterials {
         if (biome.warmEnoughToRain(pos) || level.isOutsideBuildHeight(pos)
                 || level.getBrightness(LightLayer.BLOCK, pos) >= 10) return false;
         BlockState state = level.getBlockState(pos);
-        // Existing vanilla or dirty snow layers also accept more snow.
-        return (state.isAir() || state.is(Blocks.SNOW) || state.is(BlackFrostBlocks.DIRTY_SNOW.get()))
+        // Existing vanilla snow layers also accept more snow. Snowfall writes one fresh layer over
+        // dirty snow, so only a single dirty layer counts.
+        return (state.isAir() || state.is(Blocks.SNOW)
+                || state.is(BlackFrostBlocks.DIRTY_SNOW.get()) && state.getValue(SnowLayerBlock.LAYERS) == 1)
                 && BlackFrostBlocks.DIRTY_SNOW.get().defaultBlockState().canSurvive(level, pos);
     }
 }
