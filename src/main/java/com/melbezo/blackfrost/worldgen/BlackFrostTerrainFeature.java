@@ -88,7 +88,7 @@ public final class BlackFrostTerrainFeature extends Feature<NoneFeatureConfigura
             level.setBlock(cursor.set(x, y, z), Blocks.AIR.defaultBlockState(), 2);
         }
 
-        double material = octaveNoise(seed ^ 0x7139C8E4A52B0D6FL, x / 42.0D, z / 42.0D);
+        double material = octaveNoise(seed ^ DETAIL_SALT, x / 42.0D, z / 42.0D);
         // Bands: above 0.25 argillite, down to -0.35 slag, below -0.78 argillite again, otherwise
         // powder ash.
         BlockState floor = material > 0.25D ? BlackFrostMaterials.blackArgillite()
