@@ -41,10 +41,10 @@ public final class DirtyPowderSnowBlock extends PowderSnowBlock {
 
     @Override
     public ItemStack pickupBlock(@Nullable Player player, LevelAccessor level, BlockPos pos, BlockState state) {
-        // Flag 11 notifies neighbours, sends the change to clients and rerenders. The bucket is
-        // handed out only if the block was actually removed. Otherwise EMPTY means nothing was
-        // picked up.
-        if (state.is(this) && level.setBlock(pos, Blocks.AIR.defaultBlockState(), 11)) {
+        // UPDATE_ALL_IMMEDIATE notifies neighbours, sends the change to clients and rerenders. The
+        // bucket is handed out only if the block was actually removed. Otherwise EMPTY means
+        // nothing was picked up.
+        if (state.is(this) && level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL_IMMEDIATE)) {
             // Destroy particles are only sent from the server.
             if (!level.isClientSide()) {
                 level.levelEvent(LevelEvent.PARTICLES_DESTROY_BLOCK, pos, Block.getId(state));

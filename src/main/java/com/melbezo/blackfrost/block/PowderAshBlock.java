@@ -45,10 +45,10 @@ public final class PowderAshBlock extends Block implements BucketPickup {
     @Override
     public ItemStack pickupBlock(
             @Nullable Player player, LevelAccessor level, BlockPos pos, BlockState state) {
-        // The bucket is returned only if replacing the block with air succeeded. Flag 11 notifies
-        // neighbours and clients.
+        // The bucket is returned only if replacing the block with air succeeded.
+        // UPDATE_ALL_IMMEDIATE notifies neighbours and clients.
         if (state.is(this) && level.setBlock(
-                pos, Blocks.AIR.defaultBlockState(), 11)) {
+                pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL_IMMEDIATE)) {
             if (!level.isClientSide()) {
                 level.levelEvent(LevelEvent.PARTICLES_DESTROY_BLOCK, pos, Block.getId(state));
             }

@@ -5,6 +5,7 @@ import com.melbezo.blackfrost.worldgen.ClusterFrozenMaterials;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SpreadingSnowyDirtBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -28,10 +29,11 @@ abstract class DirtyGrassTickMixin {
             CallbackInfo callback
     ) {
         // Clears a leftover snowy flag on grass beneath dirty snow, in line with
-        // DirtySnowAppearanceMixin. Flag 2 sends the change to clients without neighbour updates.
+        // DirtySnowAppearanceMixin. UPDATE_CLIENTS sends the change to clients without neighbour
+        // updates.
         if (ClusterFrozenMaterials.hasWhiteCap(state)
                 && ClusterFrozenMaterials.isDirtySnow(level.getBlockState(pos.above()))) {
-            level.setBlock(pos, state.setValue(BlockStateProperties.SNOWY, false), 2);
+            level.setBlock(pos, state.setValue(BlockStateProperties.SNOWY, false), Block.UPDATE_CLIENTS);
         }
     }
 }

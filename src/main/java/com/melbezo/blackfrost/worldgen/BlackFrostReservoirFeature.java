@@ -8,6 +8,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.QuartPos;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -162,7 +163,7 @@ public final class BlackFrostReservoirFeature extends Feature<NoneFeatureConfigu
         cursor.set(x, topWaterY, z);
         // If no water lies at topWaterY, only the cover is swapped for gray ice.
         if (!level.getBlockState(cursor).is(Blocks.WATER)) {
-            return level.setBlock(cursor.set(x, iceY, z), BlackFrostBlocks.GRAY_ICE.get().defaultBlockState(), 2);
+            return level.setBlock(cursor.set(x, iceY, z), BlackFrostBlocks.GRAY_ICE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
         }
 
         // Taking the sign of slow noise (240 blocks per cell) gives large regions a single fluid.
@@ -181,12 +182,12 @@ public final class BlackFrostReservoirFeature extends Feature<NoneFeatureConfigu
             // The iceY cell is left for the gray ice. When iceY is above topWaterY, every water
             // cell becomes fluid.
             if (y < iceY) {
-                changed |= level.setBlock(cursor, reservoirFluid, 2);
+                changed |= level.setBlock(cursor, reservoirFluid, Block.UPDATE_CLIENTS);
             }
         }
 
         // After the loop the cursor is at the first non-water block, so it is moved back to iceY.
-        changed |= level.setBlock(cursor.set(x, iceY, z), BlackFrostBlocks.GRAY_ICE.get().defaultBlockState(), 2);
+        changed |= level.setBlock(cursor.set(x, iceY, z), BlackFrostBlocks.GRAY_ICE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
         return changed;
     }
 

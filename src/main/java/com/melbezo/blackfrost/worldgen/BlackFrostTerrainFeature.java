@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -85,7 +86,7 @@ public final class BlackFrostTerrainFeature extends Feature<NoneFeatureConfigura
         int x = cursor.getX();
         int z = cursor.getZ();
         for (int y = floorY + 1; y <= surfaceY; y++) {
-            level.setBlock(cursor.set(x, y, z), Blocks.AIR.defaultBlockState(), 2);
+            level.setBlock(cursor.set(x, y, z), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
         }
 
         double material = octaveNoise(seed ^ DETAIL_SALT, x / 42.0D, z / 42.0D);
@@ -95,7 +96,7 @@ public final class BlackFrostTerrainFeature extends Feature<NoneFeatureConfigura
                 : material > -0.35D ? BlackFrostMaterials.slag()
                 : material < -0.78D ? BlackFrostMaterials.blackArgillite()
                 : BlackFrostMaterials.powderAsh();
-        level.setBlock(cursor.set(x, floorY, z), floor, 2);
+        level.setBlock(cursor.set(x, floorY, z), floor, Block.UPDATE_CLIENTS);
 
         double frost = frostNoise(seed, x, z);
         // Carved floors need frost above 0.62, while uncarved ground needs only 0.05.
@@ -130,7 +131,7 @@ public final class BlackFrostTerrainFeature extends Feature<NoneFeatureConfigura
         if (ash == null) return false;
         // Ash goes only into air directly above the surface, and only where it can survive.
         if (level.getBlockState(ashPos).isAir() && ash.canSurvive(level, ashPos)) {
-            return level.setBlock(ashPos, ash, 2);
+            return level.setBlock(ashPos, ash, Block.UPDATE_CLIENTS);
         }
         return false;
     }

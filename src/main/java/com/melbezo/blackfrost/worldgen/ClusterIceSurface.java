@@ -48,8 +48,8 @@ public final class ClusterIceSurface {
                 return ClusterMaterialPolicy.isCluster(level.getBiome(at(y)).unwrapKey()
                         .map(k -> k.location().toString()).orElse(""));
             }
-            // Flag 2 sends the change to clients without notifying neighbours.
-            public void clear(int y) { level.setBlock(at(y), Blocks.AIR.defaultBlockState(), 2); }
+            // UPDATE_CLIENTS sends the change to clients without notifying neighbours.
+            public void clear(int y) { level.setBlock(at(y), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS); }
         };
     }
 }

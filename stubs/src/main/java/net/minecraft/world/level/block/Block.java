@@ -14,6 +14,7 @@ import net.minecraft.world.phys.shapes.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
+    public static final int UPDATE_CLIENTS = 2, UPDATE_ALL_IMMEDIATE = 11;
     /** Stands in for the game's block state id map. */
     private static final List<BlockState> STATE_IDS = new ArrayList<>();
     private BlockState defaultState = new BlockState(this, Map.of());
