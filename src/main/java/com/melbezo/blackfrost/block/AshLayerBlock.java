@@ -60,7 +60,7 @@ public final class AshLayerBlock extends SnowLayerBlock {
             }
             // A partial layer or any other block ends the search. Full, full, powder ash gives
             // true; full, seven layers, powder ash gives false.
-            if (!support.is(this) || support.getValue(LAYERS) != 8) {
+            if (!support.is(this) || support.getValue(LAYERS) != MAX_HEIGHT) {
                 return false;
             }
             below.move(Direction.DOWN);

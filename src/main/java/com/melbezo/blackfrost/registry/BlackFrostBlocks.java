@@ -172,7 +172,7 @@ public final class BlackFrostBlocks {
                 .forceSolidOff()
                 .strength(0.1F)
                 .sound(SoundType.SNOW)
-                .isViewBlocking((state, level, pos) -> state.getValue(SnowLayerBlock.LAYERS) >= 8)
+                .isViewBlocking((state, level, pos) -> state.getValue(SnowLayerBlock.LAYERS) >= SnowLayerBlock.MAX_HEIGHT)
                 .pushReaction(PushReaction.DESTROY);
     }
 

@@ -6,6 +6,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SnowLayerBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
@@ -29,7 +30,7 @@ public final class BlackFrostMaterials {
     public static BlockState frostAsh(int layers) {
         return BlackFrostBlocks.ASH_LAYER.get()
                 .defaultBlockState()
-                .setValue(BlockStateProperties.LAYERS, Math.max(1, Math.min(8, layers)));
+                .setValue(BlockStateProperties.LAYERS, Math.max(1, Math.min(SnowLayerBlock.MAX_HEIGHT, layers)));
     }
 
     public static BlockState powderAsh() {

@@ -15,6 +15,7 @@ import net.minecraft.world.phys.shapes.*;
 
 public class SnowLayerBlock extends Block {
     public static final MapCodec<SnowLayerBlock> CODEC = simpleCodec(SnowLayerBlock::new);
+    public static final int MAX_HEIGHT = 8;
     public static final Property<Integer> LAYERS = BlockStateProperties.LAYERS;
 
     public SnowLayerBlock(BlockBehaviour.Properties properties) {
