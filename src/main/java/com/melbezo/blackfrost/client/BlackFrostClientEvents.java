@@ -1,5 +1,6 @@
 package com.melbezo.blackfrost.client;
 
+import com.melbezo.blackfrost.SteamSteelBlackFrost;
 import com.melbezo.blackfrost.registry.BlackFrostParticles;
 
 import net.neoforged.api.distmarker.Dist;
@@ -7,7 +8,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 
-@EventBusSubscriber(modid = "steamsteel_black_frost", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = SteamSteelBlackFrost.MOD_ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public final class BlackFrostClientEvents {
     private BlackFrostClientEvents() {
     }

@@ -1,5 +1,7 @@
 package com.melbezo.blackfrost.client;
 
+import com.melbezo.blackfrost.SteamSteelBlackFrost;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.registries.Registries;
@@ -12,7 +14,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 
-@EventBusSubscriber(modid = "steamsteel_black_frost", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = SteamSteelBlackFrost.MOD_ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public final class ClusterColorResolvers {
     /**
      * Returns an RGB shade mask rather than a final colour. White means no change to the colour

@@ -1,5 +1,6 @@
 package com.melbezo.blackfrost.registry;
 
+import com.melbezo.blackfrost.SteamSteelBlackFrost;
 import com.melbezo.blackfrost.block.AshLayerBlock;
 import com.melbezo.blackfrost.block.DirtyPowderSnowBlock;
 import com.melbezo.blackfrost.block.DirtySnowLayerBlock;
@@ -38,10 +39,10 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * the mod bus.
  */
 public final class BlackFrostBlocks {
-    public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks("steamsteel_black_frost");
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("steamsteel_black_frost");
+    public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks(SteamSteelBlackFrost.MOD_ID);
+    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(SteamSteelBlackFrost.MOD_ID);
     public static final DeferredRegister<CreativeModeTab> CREATIVE_TABS =
-            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "steamsteel_black_frost");
+            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, SteamSteelBlackFrost.MOD_ID);
 
     /**
      * Gray ice gets random ticks and the glass sound. Its 0.98 friction makes it as slippery as

@@ -1,5 +1,7 @@
 package com.melbezo.blackfrost.registry;
 
+import com.melbezo.blackfrost.SteamSteelBlackFrost;
+
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
@@ -11,7 +13,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  */
 public final class BlackFrostParticles {
     public static final DeferredRegister<ParticleType<?>> PARTICLES =
-            DeferredRegister.create(Registries.PARTICLE_TYPE, "steamsteel_black_frost");
+            DeferredRegister.create(Registries.PARTICLE_TYPE, SteamSteelBlackFrost.MOD_ID);
 
     public static final DeferredHolder<ParticleType<?>, SimpleParticleType> COLD_ASH =
             PARTICLES.register("cold_ash", () -> new SimpleParticleType(false));

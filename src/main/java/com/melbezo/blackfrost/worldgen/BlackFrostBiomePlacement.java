@@ -1,5 +1,7 @@
 package com.melbezo.blackfrost.worldgen;
 
+import com.melbezo.blackfrost.SteamSteelBlackFrost;
+
 import dev.worldgen.lithostitched.api.event.AddBiomeInjectorsEvent;
 import dev.worldgen.lithostitched.api.worldgen.biomeinjector.BiomeInjector;
 import dev.worldgen.lithostitched.api.worldgen.biomeinjector.ParameterBuilder;
@@ -25,13 +27,13 @@ import net.minecraft.world.level.levelgen.DensityFunction;
  * biomes. The density functions gate each injection.
  */
 public final class BlackFrostBiomePlacement {
-    public static final ResourceKey<Biome> BLACK_FROST = biomeKey("steamsteel", "black_frost");
+    public static final ResourceKey<Biome> BLACK_FROST = biomeKey(SteamSteelBlackFrost.BIOME_NAMESPACE, "black_frost");
 
-    private static final ResourceKey<Biome> GROVE = biomeKey("steamsteel", "cluster_grove");
+    private static final ResourceKey<Biome> GROVE = biomeKey(SteamSteelBlackFrost.BIOME_NAMESPACE, "cluster_grove");
     private static final ResourceKey<Biome> COLD_WINDSWEPT_GRAVELLY_HILLS =
-            biomeKey("steamsteel", "cold_windswept_gravelly_hills");
-    private static final ResourceKey<Biome> TUNDRA = biomeKey("steamsteel", "cluster_tundra");
-    private static final ResourceKey<Biome> MUDDY_RIVER = biomeKey("steamsteel", "cluster_muddy_river");
+            biomeKey(SteamSteelBlackFrost.BIOME_NAMESPACE, "cold_windswept_gravelly_hills");
+    private static final ResourceKey<Biome> TUNDRA = biomeKey(SteamSteelBlackFrost.BIOME_NAMESPACE, "cluster_tundra");
+    private static final ResourceKey<Biome> MUDDY_RIVER = biomeKey(SteamSteelBlackFrost.BIOME_NAMESPACE, "cluster_muddy_river");
 
     private static final ResourceKey<DensityFunction> BLACK_FROST_MASK =
             ResourceKey.create(Registries.DENSITY_FUNCTION, id("black_frost_mask"));
@@ -205,6 +207,6 @@ public final class BlackFrostBiomePlacement {
     }
 
     private static ResourceLocation id(String path) {
-        return ResourceLocation.fromNamespaceAndPath("steamsteel", path);
+        return ResourceLocation.fromNamespaceAndPath(SteamSteelBlackFrost.BIOME_NAMESPACE, path);
     }
 }

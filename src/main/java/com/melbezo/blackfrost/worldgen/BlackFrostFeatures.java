@@ -1,5 +1,7 @@
 package com.melbezo.blackfrost.worldgen;
 
+import com.melbezo.blackfrost.SteamSteelBlackFrost;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -11,7 +13,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  */
 public final class BlackFrostFeatures {
     public static final DeferredRegister<Feature<?>> FEATURES =
-            DeferredRegister.create(Registries.FEATURE, "steamsteel_black_frost");
+            DeferredRegister.create(Registries.FEATURE, SteamSteelBlackFrost.MOD_ID);
 
     public static final DeferredHolder<Feature<?>, BlackFrostTerrainFeature> TERRAIN_SCULPTOR =
             FEATURES.register("terrain_sculptor", BlackFrostTerrainFeature::new);

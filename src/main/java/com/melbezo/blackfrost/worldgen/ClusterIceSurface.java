@@ -1,5 +1,7 @@
 package com.melbezo.blackfrost.worldgen;
 
+import com.melbezo.blackfrost.SteamSteelBlackFrost;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -14,7 +16,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public final class ClusterIceSurface {
     private static final TagKey<Block> ICE = TagKey.create(Registries.BLOCK,
-            ResourceLocation.fromNamespaceAndPath("steamsteel_black_frost", "surface_ice"));
+            ResourceLocation.fromNamespaceAndPath(SteamSteelBlackFrost.MOD_ID, "surface_ice"));
     private ClusterIceSurface() {}
     /**
      * Ice is either tagged surface_ice or any IceBlock subclass.
