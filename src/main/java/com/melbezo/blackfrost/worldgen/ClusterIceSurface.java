@@ -15,14 +15,14 @@ import net.minecraft.world.level.block.SnowLayerBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class ClusterIceSurface {
-    private static final TagKey<Block> ICE = TagKey.create(Registries.BLOCK,
+    private static final TagKey<Block> SURFACE_ICE = TagKey.create(Registries.BLOCK,
             ResourceLocation.fromNamespaceAndPath(SteamSteelBlackFrost.MOD_ID, "surface_ice"));
     private ClusterIceSurface() {}
     /**
      * Ice is either tagged surface_ice or any IceBlock subclass.
      */
-    public static boolean isIce(BlockState s) { return s.is(ICE) || s.getBlock() instanceof IceBlock; }
-    public static boolean isCover(BlockState s) { return s.is(BlockTags.SNOW) || s.is(Blocks.POWDER_SNOW) || s.getBlock() instanceof SnowLayerBlock; }
+    public static boolean isIce(BlockState state) { return state.is(SURFACE_ICE) || state.getBlock() instanceof IceBlock; }
+    public static boolean isCover(BlockState state) { return state.is(BlockTags.SNOW) || state.is(Blocks.POWDER_SNOW) || state.getBlock() instanceof SnowLayerBlock; }
     /** Returns true when a cover block written at this position should be rejected. */
     public static boolean rejectWrite(LevelAccessor level, BlockPos pos, BlockState state) {
         // Only cover can be rejected; ice writes always pass here.
@@ -48,7 +48,7 @@ public final class ClusterIceSurface {
                 // A biome without a registry key gives an empty id, which no cluster biome
                 // matches.
                 return ClusterMaterialPolicy.isCluster(level.getBiome(at(y)).unwrapKey()
-                        .map(k -> k.location().toString()).orElse(""));
+                        .map(key -> key.location().toString()).orElse(""));
             }
             // UPDATE_CLIENTS sends the change to clients without notifying neighbours.
             public void clear(int y) { level.setBlock(at(y), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS); }
