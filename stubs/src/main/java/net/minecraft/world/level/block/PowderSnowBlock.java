@@ -31,7 +31,7 @@ public class PowderSnowBlock extends Block implements BucketPickup {
 
     @Override
     public ItemStack pickupBlock(@Nullable Player player, LevelAccessor level, BlockPos pos, BlockState state) {
-        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 11);
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), UPDATE_ALL_IMMEDIATE);
         return new ItemStack(Items.POWDER_SNOW_BUCKET);
     }
 

@@ -33,7 +33,7 @@ public class SnowLayerBlock extends Block {
         if (below.is(Blocks.ICE)) {
             return false;
         }
-        return below.is(this) && below.getValue(LAYERS) == 8
+        return below.is(this) && below.getValue(LAYERS) == MAX_HEIGHT
                 || below.getCollisionShape(level, pos.below()).maxY() >= 1.0D;
     }
 
